@@ -327,7 +327,7 @@ class AccountActionCoroutine(
                 // A success whose body has content only clears the flag. A success without content
                 // publishes the message and empties the back stack. A failure shows the code
                 // error.
-                if (!response.isSuccess() || !KtUtils.hasContent(response.body)) {
+                if (!response.isSuccess() || !acceptLogin(response.body)) {
                     if (response.isSuccess()) {
                         val pending = Notifier.pendingMessage
                         val message = response.message()

@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.sequences.Sequence;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 

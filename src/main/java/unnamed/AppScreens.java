@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.sybevex.app.MainActivity;
 
 public abstract class AppScreens {

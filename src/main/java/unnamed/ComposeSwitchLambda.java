@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Shared body for several small composable and layout lambdas; {@link #switchField} picks the variant.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public abstract class CoroutineJob extends JobSupportBase implements Continuation, CoroutineScope {
     public final ContextChain context;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each entry marks a DataStore whose updateData is running. parent links to the enclosing call's
  * entry, or is null at the outermost call.

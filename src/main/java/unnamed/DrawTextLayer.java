@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class DrawTextLayer implements Function2 {
 
     public final TextContent text;
 
-    public final UiModifier style;
+    public final Modifier style;
 
     public final long startOffset;
 
@@ -24,7 +27,7 @@ public final class DrawTextLayer implements Function2 {
      * A nonzero bold value is stored as true. maxLines and overflow are narrowed to short and
      * byte, so values outside those ranges wrap.
      */
-    public DrawTextLayer(TextContent text, UiModifier style, long startOffset, long endOffset, int bold, float fontSize, TextStyleSpec fontStyle, int maxLines, int overflow) {
+    public DrawTextLayer(TextContent text, Modifier style, long startOffset, long endOffset, int bold, float fontSize, TextStyleSpec fontStyle, int maxLines, int overflow) {
         this.text = text;
         this.style = style;
         this.startOffset = startOffset;

@@ -7,7 +7,7 @@ public class EdgeToEdgeWindow extends WindowStyle {
     * Passes only the window's layout attributes to WindowUtils.setEdgeToEdge.
     */
    @Override
-   public void apply(Window window) {
+   public void adjustLayout(Window window) {
       WindowUtils.setEdgeToEdge(window.getAttributes());
    }
 }

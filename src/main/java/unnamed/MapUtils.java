@@ -45,7 +45,7 @@ public abstract class MapUtils extends StateUtils {
     public static final void putPairs(HashMap map, Placeholder[] pairs) {
         for (Placeholder pair : pairs) {
             // A later pair with the same key overwrites the earlier one.
-            map.put(pair.key, pair.value);
+            map.put(pair.first, pair.second);
         }
     }
 
@@ -57,13 +57,13 @@ public abstract class MapUtils extends StateUtils {
                 Placeholder pair = (Placeholder) listArr.get(0);
                 // A single pair gives a Collections.singletonMap, which cannot be modified, so
                 // callers must not write to the result.
-                Map map = Collections.singletonMap(pair.key, pair.value);
+                Map map = Collections.singletonMap(pair.first, pair.second);
                 return map;
             default:
                 Map linkedHashMap = new LinkedHashMap<>(mapCapacity(listArr.size()));
                 for (Object item : listArr) {
                     Placeholder itemPair = (Placeholder) item;
-                    linkedHashMap.put(itemPair.key, itemPair.value);
+                    linkedHashMap.put(itemPair.first, itemPair.second);
                 }
                 return linkedHashMap;
         }

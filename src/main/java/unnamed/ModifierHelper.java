@@ -7,7 +7,7 @@ public abstract class ModifierHelper {
     /**
      * Returns modifier unchanged when offset is null; otherwise it appends an OffsetModifier.
      */
-    public static final UiModifier applyOptional(UiModifier modifier, LayoutState state, OffsetSource offset) {
+    public static final Modifier applyOptional(Modifier modifier, LayoutState state, OffsetSource offset) {
         return offset == null ? modifier : modifier.then(new OffsetModifier(state, offset));
     }
 }

@@ -1,18 +1,21 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 class LoadMoreAction(
-    private val enabled: nk2,
-    private val hasMore: xg1,
-    private val items: xg1,
-    private val loadingMore: xg1,
-    private val page: as1,
-    private val generation: as1,
-    private val query: xg1,
-    private val filter: xg1,
-    private val error: xg1,
-    private val message: xg1
+    private val enabled: State<Any?>,
+    private val hasMore: MutableState<Any?>,
+    private val items: MutableState<Any?>,
+    private val loadingMore: MutableState<Any?>,
+    private val page: MutableIntState,
+    private val generation: MutableIntState,
+    private val query: MutableState<Any?>,
+    private val filter: MutableState<Any?>,
+    private val error: MutableState<Any?>,
+    private val message: MutableState<Any?>
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {
@@ -33,22 +36,22 @@ class LoadMoreAction(
 }
 
 class RefreshAction(
-    private val refreshing: xg1,
-    private val generation: as1,
-    private val loadingMore: xg1,
-    private val page: as1,
-    private val query: xg1,
-    private val filter: xg1,
-    private val error: xg1,
-    private val items: xg1,
-    private val hasMore: xg1,
-    private val message: xg1
+    private val refreshing: MutableState<Any?>,
+    private val generation: MutableIntState,
+    private val loadingMore: MutableState<Any?>,
+    private val page: MutableIntState,
+    private val query: MutableState<Any?>,
+    private val filter: MutableState<Any?>,
+    private val error: MutableState<Any?>,
+    private val items: MutableState<Any?>,
+    private val hasMore: MutableState<Any?>,
+    private val message: MutableState<Any?>
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {
         refreshing.value = true
         // Incremented before every refresh, so each refresh passes a new generation to loadPage.
-        generation.h(generation.g() + 1)
+        generation.intValue = generation.intValue + 1
         // Cleared so a leftover flag cannot make LoadMoreAction skip loading after the refresh.
         loadingMore.value = false
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+
 class RangeTracker(density: Density, owner: Owner, context: Context) : TrackerBase(density, owner, context) {
 	var sink: Collector? = null
 	// Spans queued by shouldRefresh and drained by applyRange
@@ -19,7 +21,7 @@ class RangeTracker(density: Density, owner: Owner, context: Context) : TrackerBa
 			z.span = z.span.merge(s)
 		})
 
-		runCoroutine(AccountActionCoroutine(this, currentDensity, z))
+		runCoroutine(AccountActionCoroutine(this, currentDensity, z, null, 10))
 		val velocity = packFloats(scope.xAxis.limit(Float.MAX_VALUE), scope.yAxis.limit(Float.MAX_VALUE))
 		owner.emit(Delta(velocity))
 	}

@@ -1,16 +1,19 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+
 class RegisterAction(
-    private val email: xg1,
-    private val password: xg1,
-    private val phone: xg1,
-    private val countries: as1,
-    private val terms: xg1,
-    private val marketing: xg1,
-    private val loading: xg1,
-    private val errors: xg1,
-    private val registerError: xg1,
-    private val callback: nh1
+    private val email: MutableState<Any?>,
+    private val password: MutableState<Any?>,
+    private val phone: MutableState<Any?>,
+    private val countries: MutableIntState,
+    private val terms: MutableState<Any?>,
+    private val marketing: MutableState<Any?>,
+    private val loading: MutableState<Any?>,
+    private val errors: MutableState<Any?>,
+    private val registerError: MutableState<Any?>,
+    private val callback: ScreenNavigator
 ) {
 
     suspend fun invoke() {
@@ -22,7 +25,7 @@ class RegisterAction(
                 "phone" to (phone.value as String).trim().let {
                     if (it.isBlank()) null else it
                 },
-                "country_id" to countries.g().takeIf { it > 0 },
+                "country_id" to countries.intValue.takeIf { it > 0 },
                 "terms" to terms.value as Boolean,
                 "marketing" to marketing.value as Boolean
             )
@@ -33,21 +36,21 @@ class RegisterAction(
         loading.value = false
 
         // A successful response whose body passes qx2.b0 returns without calling the callback.
-        if (response.isSuccessful() && qx2.b0(response.body)) {
+        if (response.isSuccess() && acceptLogin(response.body)) {
             return
         }
 
-        if (response.isSuccessful()) {
+        if (response.isSuccess()) {
             val returnedEmail = response.body?.let {
-                zy.J(it, "email")
+                it.optStringOrNull("email")
             } ?: ""
 
             val user = EmailRoute(
                 returnedEmail.takeIf { !it.isBlank() } ?: (email.value as String).trim()
             )
 
-            callback.a()
-            callback.b(user)
+            callback.pop()
+            callback.push(user)
 
         } else {
             val only = listOf("email", "password", "phone", "country_id", "terms")
@@ -60,7 +63,7 @@ class RegisterAction(
 
             // Only when no listed field has an error.
             if ((errors.value as Map<*, *>).isEmpty()) {
-                registerError.value = response.errorMessage()
+                registerError.value = response.message()
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SlotWeightFunction extends ArityFunction implements Function1 {
    public final ContentSource widthSource;
    public final ColumnSource heightSource;

@@ -1,0 +1,43 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** A server answer: status, JSON body, and its message and field errors. */
+public final class ApiResponse {
+    public final int status;
+    public final JSONObject json;
+    public final JSONObject body;
+    public final boolean retryable;
+
+    public ApiResponse(int status, JSONObject json) {
+        this.status = status;
+        this.json = this.body = json;
+        this.retryable = status == 0 || status == 429 || status >= 500;
+    }
+
+    public boolean isSuccess() {
+        return status >= 200 && status < 300;
+    }
+
+    public boolean isSuccessful() {
+        return isSuccess();
+    }
+
+    public String message() {
+        String m = json == null || json.isNull("message") ? "" : json.optString("message");
+        if (!m.isBlank()) return m;
+        AppConfig config = (AppConfig) AppState.configState.getValue();
+        return (config != null ? config : AppConfig.DEFAULT).getText(status == 0 ? "network_error" : "error_generic");
+    }
+
+    public String errorMessage() {
+        return message();
+    }
+
+    public String fieldError(String name) {
+        JSONObject errors = json == null ? null : json.optJSONObject("errors");
+        JSONArray list = errors == null ? null : errors.optJSONArray(name);
+        return list == null || list.length() == 0 ? null : list.optString(0);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AppIcons {
+    public static Object notifications() {
+        return "notifications";
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
+/** 10: onboarding finished; 8: permission prompt dismissed; 7: update offer dismissed. */
+public final class ClickAction implements Action {
+    public final MutableState state;
+    public final byte variant;
+
+    public ClickAction(MutableState state, byte variant) {
+        this.state = state;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke() {
+        if (variant == 10) {
+            AppStore.prefs().preferences.edit().putBoolean("onb", true).apply();
+        } else if (variant == 8) {
+            AppStore.prefs().preferences.edit().putBoolean("push_asked", true).apply();
+        }
+        state.setValue(variant != 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 0: a session began or ended: the screens start again from home. 1: loads the signed-in user ("me") into [target]. */
+class EffectBody(private val channel: EventChannel?, private val target: Any?, private val variant: Byte) : LaunchBlock {
+    override suspend fun run(scope: CoroutineScope) {
+        if (variant.toInt() == 0) {
+            channel!!.clear()
+            return
+        }
+        val r = withContext(Dispatchers.IO) { Network.request("GET", "me", null, null, true) }
+        val user = r.json?.optJSONObject("user")
+        if (r.isSuccess() && user != null) (target as MutableState<Any?>).value = user
+    }
+}

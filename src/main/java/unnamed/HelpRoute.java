@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class HelpRoute implements Route {
+    public static final HelpRoute INSTANCE = new HelpRoute();
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+
+import com.sybevex.app.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Home, settings, detail and back screens, and opening a path (an app route, a web page or an outside link). */
+public final class RouteScreens {
+    public static final String[] SECTIONS = {"security", "support", "legal", "app"};
+    static final int[] HEADERS = {4, 9, 10, 11};
+
+    static String text(String key, Composer c) {
+        return CompositionLocals.getText(key, new Placeholder[0], c);
+    }
+
+    /** [/]home, settings[/section], detail/id, about, help, back, notifications; another "/page" or http(s) in the web view; other schemes outside. */
+    public static void open(EventChannel ch, AppConfig cfg, Context context, String path, String title) {
+        if (TextUtils.isBlank(path)) return;
+        String[] parts = (path.startsWith("/") ? path.substring(1) : path).split("/", 2);
+        String rest = parts.length > 1 ? parts[1] : null;
+        switch (parts[0]) {
+            case "home": ch.send(HomeRoute.INSTANCE); return;
+            case "settings": ch.send(new SettingsRoute(rest)); return;
+            case "detail": ch.send(new DetailRoute(rest)); return;
+            case "about": ch.send(AboutRoute.INSTANCE); return;
+            case "help": ch.send(HelpRoute.INSTANCE); return;
+            case "back": ch.send(BackRoute.INSTANCE); return;
+            case "notifications": AppState.pendingAlerts.set(null, true); return;
+        }
+        if (path.startsWith("/") || path.startsWith("http")) {
+            if (title == null) {
+                title = cfg.appName;
+                for (Object o : cfg.menuItems) if (path.equals(((MenuItem) o).path)) title = ((MenuItem) o).label;
+            }
+            AppScreens.dispatchUrlEvent(ch, cfg, path, title);
+            return;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void homeScreen(int i, Composer c) {
+        AppConfig cfg = (AppConfig) c.consume(CompositionLocals.LocalAppConfig);
+        EventChannel ch = (EventChannel) c.consume(AppScreens.spec);
+        Context context = c.context();
+        Session session = (Session) StateUtils.collectAsState(AppState.sessionState, c).getValue();
+        MutableState user = Widgets.state(c, session == null ? new JSONObject() : session.user);
+        ComposeRuntime.sideEffect(new EffectBody(null, user, (byte) 1), c, session);
+        int unread = (Integer) StateUtils.collectAsState(AppState.unreadCount, c).getValue();
+        Widgets.column(c, () -> {
+            Widgets.row(c, () -> {
+                if (!TextUtils.isBlank(cfg.logoUrl)) Images.image(c, cfg.logoUrl, cfg.appName);
+                Widgets.text(c, cfg.appName);
+                HomeComponents.clickable(c, () -> AppState.pendingAlerts.set(null, true), () -> {
+                    HomeComponents.csl(26, HomeComponents.BOX, c);
+                    if (unread > 0) Widgets.text(c, String.valueOf(unread));
+                });
+            });
+            if (!TextUtils.isBlank(cfg.tagline)) Widgets.text(c, cfg.tagline);
+            for (Object o : cfg.banners) {
+                Banner b = (Banner) o;
+                HomeComponents.clickable(c, () -> open(ch, cfg, context, b.path, b.title), () -> Widgets.column(c, () -> {
+                    if (!TextUtils.isBlank(b.image)) Images.image(c, b.image, b.title);
+                    if (!TextUtils.isBlank(b.title)) Widgets.text(c, b.title);
+                    if (!TextUtils.isBlank(b.text)) Widgets.text(c, b.text);
+                }));
+            }
+            HomeComponents.csl(27, HomeComponents.COLUMN, c);
+            for (Object o : cfg.menuItems) {
+                MenuItem m = (MenuItem) o;
+                if (m.home) Widgets.button(c, m.label, () -> open(ch, cfg, context, m.path, m.label));
+            }
+            JSONObject u = (JSONObject) user.getValue();
+            JSONArray chart = u.optJSONArray("chart");
+            if (chart == null) chart = new JSONArray().put(new JSONObject(java.util.Map.of("label", text("points", c), "value", u.optInt("points"))));
+            HomeComponents.csl(28, HomeComponents.COLUMN, c);
+            for (int k = 0; k < chart.length(); k++) {
+                JSONObject p = chart.optJSONObject(k);
+                if (p != null) Widgets.text(c, p.optString("label") + " " + "|".repeat(Math.max(0, Math.min(p.optInt("value") / 10, 40))) + " " + p.optInt("value"));
+            }
+            HomeComponents.csl(29, HomeComponents.COLUMN, c);
+            Widgets.text(c, String.valueOf(u.optInt("points")));
+            Widgets.button(c, text("settings", c), () -> ch.send(new SettingsRoute(null)));
+        });
+    }
+
+    public static void settingsScreen(String section, Composer c, int i) {
+        AppConfig cfg = (AppConfig) c.consume(CompositionLocals.LocalAppConfig);
+        EventChannel ch = (EventChannel) c.consume(AppScreens.spec);
+        Context context = c.context();
+        AppLinks l = cfg.links;
+        String[][] links = {
+                {"account_deletion", l.deleteAccount},
+                {"about", "about", "help", "help", "contact", l.contact, "support_email", TextUtils.isBlank(l.supportEmail) ? null : "mailto:" + l.supportEmail, "whatsapp", TextUtils.isBlank(l.whatsapp) ? null : "https://wa.me/" + l.whatsapp.replaceAll("[^0-9]", "")},
+                {},
+                {"store", l.store}};
+        Widgets.column(c, () -> {
+            Widgets.button(c, text("back", c), ch::back);
+            for (int s = 0; s < SECTIONS.length; s++) {
+                if (!TextUtils.isBlank(section) && !section.equals(SECTIONS[s])) continue;
+                if (s > 0) HomeComponents.csl(0, HomeComponents.divider(cfg), c);
+                HomeComponents.csl(HEADERS[s], HomeComponents.COLUMN, c);
+                for (Object o : cfg.menuItems) {
+                    MenuItem m = (MenuItem) o;
+                    if (SECTIONS[s].equals(m.section)) Widgets.button(c, m.label, () -> open(ch, cfg, context, m.path, m.label));
+                }
+                String[] row = links[s];
+                for (int k = 0; k + 1 < row.length; k += 2) {
+                    String key = row[k], path = row[k + 1];
+                    if (!TextUtils.isBlank(path)) Widgets.button(c, text(key, c), () -> open(ch, cfg, context, path, cfg.getText(key)));
+                }
+                if (s == 0) {
+                    AccountScreens.deleteAccount(c);
+                    AccountScreens.signOut(c);
+                }
+                if (s == 2) {
+                    Widgets.button(c, new ComposeSwitchLambda((byte) 19), () -> open(ch, cfg, context, l.privacy, cfg.getText("privacy_policy")));
+                    Widgets.button(c, new ComposeSwitchLambda((byte) 20), () -> open(ch, cfg, context, l.terms, cfg.getText("terms")));
+                }
+            }
+        });
+    }
+
+    public static void detailScreen(String id, Composer c, int i) {
+        EventChannel ch = (EventChannel) c.consume(AppScreens.spec);
+        Widgets.column(c, () -> {
+            Widgets.button(c, text("back", c), ch::back);
+            Widgets.text(c, text("detail", c));
+            Widgets.text(c, String.valueOf(id));
+        });
+    }
+
+    public static void backScreen(int i, Composer c) {
+        EventChannel ch = (EventChannel) c.consume(AppScreens.spec);
+        Widgets.column(c, () -> {
+            Widgets.text(c, ((AppConfig) c.consume(CompositionLocals.LocalAppConfig)).appName);
+            Widgets.button(c, text("back", c), ch::back);
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** 1: the root below ScreenHost: the theme (primary colour), the maintenance message when it is on, else the onboarding gate. */
+public final class ScreenBody implements Function2 {
+    public final AppConfig config;
+    public final MutableState configState;
+    public final MutableState routeState;
+    public final byte variant;
+
+    public ScreenBody(AppConfig config, MutableState configState, MutableState routeState, byte variant) {
+        this.config = config;
+        this.configState = configState;
+        this.routeState = routeState;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Channels.provideLocal(ColorLocals.palette.provides(new ColorPalette(config.primaryColor)), (Function2) (cc, n) -> body((Composer) cc), (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+
+    Object body(Composer c) {
+        if (config.maintenance) {
+            c.startReplaceableGroup(-1);
+            Widgets.column(c, () -> {
+                Widgets.text(c, config.appName);
+                Widgets.text(c, TextUtils.isBlank(config.maintenanceMessage) ? config.getText("maintenance") : config.maintenanceMessage);
+            });
+            c.endReplaceableGroup(false);
+        } else {
+            c.startReplaceableGroup(-2);
+            AppScreens.OnboardingGate(0, c);
+            c.endReplaceableGroup(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class StatusDone extends DownloadStatus {
+    public static final StatusDone INSTANCE = new StatusDone();
+}

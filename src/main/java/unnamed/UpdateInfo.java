@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The config's update offer; threshold is the offered version code (compared with "upd_dismissed"). */
+public final class UpdateInfo {
+    public final int latestCode, minCode, threshold;
+    public final String latestName, message, url;
+    public final boolean enabled, forced;
+
+    public UpdateInfo(int latestCode, String latestName, int minCode, boolean hasUpdate, boolean forceUpdate, String message, String url) {
+        this.latestCode = this.threshold = latestCode;
+        this.latestName = latestName;
+        this.minCode = minCode;
+        this.enabled = hasUpdate;
+        this.forced = forceUpdate;
+        this.message = message;
+        this.url = url;
+    }
+}

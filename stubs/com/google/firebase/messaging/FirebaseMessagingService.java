@@ -1,0 +1,37 @@
+// Stands in for the push transport's service base class: a delivered intent becomes c(message) or, for a new token, d(token).
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import unnamed.PushMessage;
+
+public abstract class FirebaseMessagingService extends Service {
+    public static final String NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && NEW_TOKEN.equals(intent.getAction())) {
+            d(intent.getStringExtra("token"));
+        } else if (intent != null && intent.getExtras() != null) {
+            c(new PushMessage(intent.getExtras()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    public void c(PushMessage message) {
+    }
+
+    public void d(String token) {
+    }
+
+    public void e(String token) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for CoroutineContext.Element.
+package unnamed;
+
+public interface ContextElement extends ContextChain {
+    ContextKey getKey();
+}

@@ -1,0 +1,5 @@
+// Stands in for CoroutineContext.Key.
+package unnamed;
+
+public interface ContextKey {
+}

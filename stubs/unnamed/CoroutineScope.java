@@ -1,0 +1,6 @@
+// Stands in for kotlinx CoroutineScope, as CoroutineJob shapes it.
+package unnamed;
+
+public interface CoroutineScope {
+    ContextChain getParentContext();
+}

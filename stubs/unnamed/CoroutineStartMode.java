@@ -1,0 +1,4 @@
+// Stands in for kotlinx CoroutineStart.
+package unnamed;
+
+public enum CoroutineStartMode { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }

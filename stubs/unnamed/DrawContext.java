@@ -1,0 +1,5 @@
+// Stands in for Compose's DrawScope context.
+package unnamed;
+
+public interface DrawContext {
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx Flow (untyped, as the fragments use it).
+package unnamed;
+
+public interface Flow {
+}

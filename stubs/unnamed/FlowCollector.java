@@ -1,0 +1,5 @@
+// Stands in for kotlinx FlowCollector (untyped).
+package unnamed;
+
+public interface FlowCollector {
+}

@@ -1,0 +1,28 @@
+// Stands in for the image library's image composable: an ImageView with a plain placeholder, loaded through the app's ImageLoader.
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
+
+public final class Images {
+    static ImageLoader loader;
+
+    public static ImageLoader loader(Context c) {
+        Context app = c.getApplicationContext();
+        if (loader == null || loader.context != app) loader = ((ImageLoaderFactory) app).newImageLoader(app);
+        return loader;
+    }
+
+    public static void image(Composer c, String url, String description) {
+        ImageView view = new ImageView(c.context());
+        GradientDrawable placeholder = new GradientDrawable();
+        placeholder.setColor(0xFFDDDDDD);
+        placeholder.setSize(96, 96);
+        view.setImageDrawable(placeholder);
+        view.setAdjustViewBounds(true);
+        view.setContentDescription(description);
+        c.emit(view);
+        if (url != null && !url.trim().isEmpty()) loader(c.context()).load(url, view);
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for kotlinx Job.
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface JobHandle extends ContextElement {
+    void cancel(CancellationException cause);
+}

@@ -1,0 +1,4 @@
+// Stands in for Compose's LayoutDirection.
+package unnamed;
+
+public enum LayoutDirection { Ltr, Rtl }

@@ -1,0 +1,5 @@
+// Stands in for a listener marker interface.
+package unnamed;
+
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+// Stands in for Compose's Density / MeasureScope: dp to whole pixels.
+package unnamed;
+
+public interface MeasureScope {
+    int roundToPx(float dp);
+}

@@ -1,0 +1,5 @@
+// Stands in for an observable marker interface.
+package unnamed;
+
+public interface Observable {
+}

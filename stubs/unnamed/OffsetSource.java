@@ -1,0 +1,5 @@
+// Stands in for an offset provider (opaque).
+package unnamed;
+
+public interface OffsetSource {
+}

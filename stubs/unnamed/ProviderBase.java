@@ -1,0 +1,5 @@
+// Stands in for a provider marker interface.
+package unnamed;
+
+public interface ProviderBase {
+}

@@ -1,0 +1,6 @@
+// Stands in for Arrangement.HasSpacing.
+package unnamed;
+
+public interface SpacingProvider {
+    float getSpacing();
+}

@@ -1,0 +1,4 @@
+// Stands in for kotlin.text helpers under a second name (same as TextUtils).
+package unnamed;
+
+public final class StringTools extends TextUtils {}

@@ -1,0 +1,5 @@
+// Stands in for Compose's TextStyle (opaque here).
+package unnamed;
+
+public class TextStyleSpec {
+}
