@@ -40,6 +40,7 @@ public final class ImageLoader {
             try {
                 b = fetcher.fetch(url);
             } catch (Exception e) {
+                e.printStackTrace(); // DEBUG
                 b = null;
             }
             Bitmap result = b;

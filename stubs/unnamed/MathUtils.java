@@ -2,7 +2,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewParent;
 import com.sybevex.client.R;
 import org.json.JSONObject;
 

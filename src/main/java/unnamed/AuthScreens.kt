@@ -28,7 +28,7 @@ object AuthScreens {
     private fun signIn(c: Composer, nav: ScreenNavigator) {
         val account = f(c, AppState.storage().prefs.getString("last_email", "")); val password = f(c, ""); val otp = f(c, "")
         val loading = f(c, false); val otpOn = f(c, false); val error = f(c, null)
-        Widgets.text(c, config().appName)
+        Widgets.text(c, config(c).appName)
         field(c, "account", account); field(c, "password", password, true)
         if (otpOn.value == true) field(c, "otp", otp)
         errorText(c, error.value)
@@ -40,7 +40,7 @@ object AuthScreens {
             }
         }
         button(c, 21) { nav.push(ForgotRoute) }
-        if (config().signupEnabled) button(c, 23) { nav.push(SignUpRoute) }
+        if (config(c).signupEnabled) button(c, 23) { nav.push(SignUpRoute) }
     }
 
     private fun signUp(c: Composer, nav: ScreenNavigator) {
@@ -53,7 +53,7 @@ object AuthScreens {
         field(c, "phone", phone, false, errs); field(c, "country_id", country, false, errs)
         Widgets.checkbox(c, t(c, "accept_terms"), terms); errorText(c, errs["terms"])
         Widgets.checkbox(c, t(c, "marketing"), marketing)
-        val links = config().links; val privacy = t(c, "privacy_policy"); val termsTitle = t(c, "terms")
+        val links = config(c).links; val privacy = t(c, "privacy_policy"); val termsTitle = t(c, "terms")
         Widgets.row(c) {
             button(c, 19) { nav.push(WebRoute(links.privacy, privacy)) }
             button(c, 20) { nav.push(WebRoute(links.terms, termsTitle)) }
@@ -141,7 +141,7 @@ object AccountScreens {
     }
 }
 
-private fun config() = AppState.configState.value as AppConfig? ?: AppConfig.DEFAULT
+private fun config(c: Composer) = c.consume(CompositionLocals.LocalAppConfig) as AppConfig
 
 private fun t(c: Composer, key: String): String = CompositionLocals.getText(key, emptyArray(), c)
 

@@ -13,8 +13,8 @@ public final class MoreScreens {
         AppConfig cfg = (AppConfig) c.consume(CompositionLocals.LocalAppConfig);
         AppLinks l = cfg.links;
         links(c, cfg, cfg.getText("help"), null, "help", l.help, "contact", l.contact,
-                "support_email", TextUtils.isBlank(l.supportEmail) ? null : "mailto:" + l.supportEmail,
-                "whatsapp", TextUtils.isBlank(l.whatsapp) ? null : "https://wa.me/" + l.whatsapp.replaceAll("[^0-9]", ""));
+                "support_email", RouteScreens.blank(l.supportEmail) ? null : "mailto:" + l.supportEmail,
+                "whatsapp", RouteScreens.blank(l.whatsapp) ? null : "https://wa.me/" + l.whatsapp.replaceAll("[^0-9]", ""));
     }
 
     static void links(Composer c, AppConfig cfg, String title, String text, String... keyPaths) {
@@ -23,10 +23,10 @@ public final class MoreScreens {
         Widgets.column(c, () -> {
             Widgets.button(c, cfg.getText("back"), ch::back);
             Widgets.text(c, title);
-            if (!TextUtils.isBlank(text)) Widgets.text(c, text);
+            if (!RouteScreens.blank(text)) Widgets.text(c, text);
             for (int k = 0; k + 1 < keyPaths.length; k += 2) {
                 String label = cfg.getText(keyPaths[k]), path = keyPaths[k + 1];
-                if (!TextUtils.isBlank(path)) Widgets.button(c, label, () -> RouteScreens.open(ch, cfg, context, path, label));
+                if (!RouteScreens.blank(path)) Widgets.button(c, label, () -> RouteScreens.open(ch, cfg, context, path, label));
             }
         });
     }

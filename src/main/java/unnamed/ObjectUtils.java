@@ -11,9 +11,9 @@ public final class ObjectUtils {
         OnboardingPage page = (OnboardingPage) cfg.onboardingPages.get(k);
         boolean last = k == cfg.onboardingPages.size() - 1;
         Widgets.column(c, () -> {
-            if (!TextUtils.isBlank(page.image)) Images.image(c, page.image, page.title);
+            if (!RouteScreens.blank(page.image)) Images.image(c, page.image, page.title);
             Widgets.text(c, page.title);
-            if (!TextUtils.isBlank(page.text)) Widgets.text(c, page.text);
+            if (!RouteScreens.blank(page.text)) Widgets.text(c, page.text);
             Widgets.text(c, (k + 1) + "/" + cfg.onboardingPages.size());
             Widgets.button(c, cfg.getText(last ? "finish" : "next"), () -> {
                 if (last) finish.invoke();

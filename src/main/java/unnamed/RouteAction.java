@@ -30,7 +30,7 @@ public final class RouteAction implements Function2 {
         if (variant == 6) {
             AppScreens.RouteNavigator(route, c, flags | 1);
         } else {
-            Widgets.text(c, TextUtils.isBlank(info.message) ? info.latestName : info.message);
+            Widgets.text(c, RouteScreens.blank(info.message) ? info.latestName : info.message);
         }
         return Unit.INSTANCE;
     }

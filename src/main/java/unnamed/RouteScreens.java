@@ -16,13 +16,17 @@ public final class RouteScreens {
     public static final String[] SECTIONS = {"security", "support", "legal", "app"};
     static final int[] HEADERS = {4, 9, 10, 11};
 
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
     static String text(String key, Composer c) {
         return CompositionLocals.getText(key, new Placeholder[0], c);
     }
 
     /** [/]home, settings[/section], detail/id, about, help, back, notifications; another "/page" or http(s) in the web view; other schemes outside. */
     public static void open(EventChannel ch, AppConfig cfg, Context context, String path, String title) {
-        if (TextUtils.isBlank(path)) return;
+        if (blank(path)) return;
         String[] parts = (path.startsWith("/") ? path.substring(1) : path).split("/", 2);
         String rest = parts.length > 1 ? parts[1] : null;
         switch (parts[0]) {
@@ -58,20 +62,20 @@ public final class RouteScreens {
         int unread = (Integer) StateUtils.collectAsState(AppState.unreadCount, c).getValue();
         Widgets.column(c, () -> {
             Widgets.row(c, () -> {
-                if (!TextUtils.isBlank(cfg.logoUrl)) Images.image(c, cfg.logoUrl, cfg.appName);
+                if (!blank(cfg.logoUrl)) Images.image(c, cfg.logoUrl, cfg.appName);
                 Widgets.text(c, cfg.appName);
                 HomeComponents.clickable(c, () -> AppState.pendingAlerts.set(null, true), () -> {
                     HomeComponents.csl(26, HomeComponents.BOX, c);
                     if (unread > 0) Widgets.text(c, String.valueOf(unread));
                 });
             });
-            if (!TextUtils.isBlank(cfg.tagline)) Widgets.text(c, cfg.tagline);
+            if (!blank(cfg.tagline)) Widgets.text(c, cfg.tagline);
             for (Object o : cfg.banners) {
                 Banner b = (Banner) o;
                 HomeComponents.clickable(c, () -> open(ch, cfg, context, b.path, b.title), () -> Widgets.column(c, () -> {
-                    if (!TextUtils.isBlank(b.image)) Images.image(c, b.image, b.title);
-                    if (!TextUtils.isBlank(b.title)) Widgets.text(c, b.title);
-                    if (!TextUtils.isBlank(b.text)) Widgets.text(c, b.text);
+                    if (!blank(b.image)) Images.image(c, b.image, b.title);
+                    if (!blank(b.title)) Widgets.text(c, b.title);
+                    if (!blank(b.text)) Widgets.text(c, b.text);
                 }));
             }
             HomeComponents.csl(27, HomeComponents.COLUMN, c);
@@ -100,13 +104,13 @@ public final class RouteScreens {
         AppLinks l = cfg.links;
         String[][] links = {
                 {"account_deletion", l.deleteAccount},
-                {"about", "about", "help", "help", "contact", l.contact, "support_email", TextUtils.isBlank(l.supportEmail) ? null : "mailto:" + l.supportEmail, "whatsapp", TextUtils.isBlank(l.whatsapp) ? null : "https://wa.me/" + l.whatsapp.replaceAll("[^0-9]", "")},
+                {"about", "about", "help", "help", "contact", l.contact, "support_email", blank(l.supportEmail) ? null : "mailto:" + l.supportEmail, "whatsapp", blank(l.whatsapp) ? null : "https://wa.me/" + l.whatsapp.replaceAll("[^0-9]", "")},
                 {},
                 {"store", l.store}};
         Widgets.column(c, () -> {
             Widgets.button(c, text("back", c), ch::back);
             for (int s = 0; s < SECTIONS.length; s++) {
-                if (!TextUtils.isBlank(section) && !section.equals(SECTIONS[s])) continue;
+                if (!blank(section) && !section.equals(SECTIONS[s])) continue;
                 if (s > 0) HomeComponents.csl(0, HomeComponents.divider(cfg), c);
                 HomeComponents.csl(HEADERS[s], HomeComponents.COLUMN, c);
                 for (Object o : cfg.menuItems) {
@@ -116,7 +120,7 @@ public final class RouteScreens {
                 String[] row = links[s];
                 for (int k = 0; k + 1 < row.length; k += 2) {
                     String key = row[k], path = row[k + 1];
-                    if (!TextUtils.isBlank(path)) Widgets.button(c, text(key, c), () -> open(ch, cfg, context, path, cfg.getText(key)));
+                    if (!blank(path)) Widgets.button(c, text(key, c), () -> open(ch, cfg, context, path, cfg.getText(key)));
                 }
                 if (s == 0) {
                     AccountScreens.deleteAccount(c);

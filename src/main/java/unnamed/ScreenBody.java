@@ -30,7 +30,7 @@ public final class ScreenBody implements Function2 {
             c.startReplaceableGroup(-1);
             Widgets.column(c, () -> {
                 Widgets.text(c, config.appName);
-                Widgets.text(c, TextUtils.isBlank(config.maintenanceMessage) ? config.getText("maintenance") : config.maintenanceMessage);
+                Widgets.text(c, RouteScreens.blank(config.maintenanceMessage) ? config.getText("maintenance") : config.maintenanceMessage);
             });
             c.endReplaceableGroup(false);
         } else {

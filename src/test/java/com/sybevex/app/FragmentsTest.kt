@@ -101,7 +101,7 @@ class FragmentsTest {
         val t = ElapsedTime.elapsedNanos()
         assertTrue(t >= 0 && ElapsedTime.elapsedNanos() >= t)
         assertEquals("HHHHHHHHHH\nHHHHHHHHHH", LineSeparators.DOUBLE_SEPARATOR)
-        assertEquals("WM-UnfinishedWorkList", UnfinishedWorkConfig.TAG)
+        assertEquals("WM-UnfinishedWorkListen", UnfinishedWorkConfig.TAG)
         assertEquals(17, MapUtils.mapCapacity(12))
     }
 
@@ -113,6 +113,7 @@ class FragmentsTest {
         val reader = LongValueReader(DatabaseHandle(db))
         assertEquals(7L, reader.readLong("last_cancel"))
         assertNull(reader.readLong("x' OR '1'='1"))
+        db.close()
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ScrollView;
 
@@ -155,10 +156,16 @@ public class ScreensTest {
     @Test
     public void unknownRouteIsRefused() throws Exception {
         MainActivity a = signedIn("route@example.com", null);
+        ViewGroup root = a.findViewById(android.R.id.content);
         ComposeView view = new ComposeView(a);
-        view.setContent(navigator(AboutRoute.INSTANCE));
-        assertTrue(view.getChildCount() > 0);
-        assertThrows(NoWhenBranchMatchedException.class, () -> view.setContent(navigator(new Route() {})));
+        root.addView(view);
+        try {
+            view.setContent(navigator(AboutRoute.INSTANCE));
+            assertTrue(view.getChildCount() > 0);
+            assertThrows(NoWhenBranchMatchedException.class, () -> view.setContent(navigator(new Route() {})));
+        } finally {
+            root.removeView(view);
+        }
     }
 
     private static Function2 navigator(Route route) {

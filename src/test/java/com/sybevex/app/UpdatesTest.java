@@ -50,7 +50,7 @@ public class UpdatesTest {
     private final List<Object> seen = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppHarness.reset();
         server = AppHarness.server();
         update = server.config.get("update");
@@ -159,7 +159,9 @@ public class UpdatesTest {
         server.files.put("banner.png", server.files.get("logo.png"));
         server.config.put("banners", new JSONArray(List.of(Map.of("title", "Sale", "image", "/files/banner.png", "path", "/sale"))));
         MainActivity a = offer(2, 1, "").get();
-        assertTrue(until(() -> loaded(a, "SybeVex") && loaded(a, "Sale"), 5000));
+        boolean ok = until(() -> loaded(a, "SybeVex") && loaded(a, "Sale"), 5000);
+        for (View v : AppHarness.views(a)) System.out.println("DEBUG " + v + " " + v.getContentDescription() + " " + (v instanceof ImageView ? ((ImageView) v).getDrawable() : ""));
+        assertTrue(ok);
         server.files.remove("banner.png");
         MainActivity b = AppHarness.launch(null).get();
         assertTrue(loaded(b, "Sale") && loaded(b, "SybeVex"));
