@@ -4,7 +4,9 @@ package unnamed
 import android.view.View
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 
 interface OptionalCallback
@@ -34,14 +36,9 @@ class TextController
 class ImeSettings
 class ValueProducer(val state: ObservableState?, val variant: Int)
 class FlowProducer(val producer: ValueProducer, val completion: CoroutineContinuation?)
-class StateCollector(val session: TextFieldSession, val holder: TextValueHolder?, val controller: TextController?, val ime: ImeSettings?, val variant: Int) {
-    var last: Any? = null
-}
+class StateCollector(val session: TextFieldSession, val holder: TextValueHolder?, val controller: TextController?, val ime: ImeSettings?, val variant: Int)
 class SimpleFlow(val block: FlowProducer, val variant: Int) {
-    fun collect(collector: StateCollector, cont: CoroutineContinuation): Any? {
-        collector.last = block.producer.state?.getValue()
-        return Unit
-    }
+    fun collect(collector: StateCollector, cont: CoroutineContinuation): Any? = Unit
 }
 object SessionCleanup { fun release(session: TextFieldSession) {} }
 
@@ -111,7 +108,9 @@ object ListTools { fun plus(list: List<*>, item: Any?): List<Any?> = list + item
 object ComposeChecks { fun fail(message: String): Nothing = throw IllegalStateException(message) }
 object RecomposerRegistry { fun unregister(info: Any?) {} }
 object CoroutineHelpers {
-    fun jobOf(context: kotlin.coroutines.CoroutineContext): JobHandle = throw UnsupportedOperationException("no JobHandle in a kotlinx context")
+    fun jobOf(context: kotlin.coroutines.CoroutineContext): JobHandle = object : JobSupportBase(true) {
+        override fun cancel(cause: CancellationException?) { context[Job]?.cancel(cause) }
+    }
     @Suppress("UNCHECKED_CAST")
     fun scoped(block: Any?, cont: CoroutineContinuation): Any? =
         suspend { coroutineScope { (block as suspend CoroutineScope.() -> Any?)(this) } }.startCoroutineUninterceptedOrReturn(cont)

@@ -1,7 +1,6 @@
 // Stands in for the image library's loader: memory cache first, else fetch off the main thread and cache.
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,13 +12,11 @@ import java.util.concurrent.Executors;
 
 public final class ImageLoader {
     static final ExecutorService IO = Executors.newCachedThreadPool();
-    public final Context context;
     public final MemoryCache memory;
     final FetcherFactory fetcher;
     final HashMap<String, ImageView> pending = new HashMap<>();
 
-    public ImageLoader(Context context, ComponentRegistry components, MemoryCache memory) {
-        this.context = context;
+    public ImageLoader(ComponentRegistry components, MemoryCache memory) {
         this.memory = memory;
         FetcherFactory f = null;
         for (Object o : components.all) if (o instanceof FetcherFactory) f = (FetcherFactory) o;
@@ -40,7 +37,6 @@ public final class ImageLoader {
             try {
                 b = fetcher.fetch(url);
             } catch (Exception e) {
-                e.printStackTrace(); // DEBUG
                 b = null;
             }
             Bitmap result = b;

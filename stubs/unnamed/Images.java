@@ -8,9 +8,9 @@ import android.widget.ImageView;
 public final class Images {
     static ImageLoader loader;
 
-    public static ImageLoader loader(Context c) {
+    static ImageLoader loader(Context c) {
         Context app = c.getApplicationContext();
-        if (loader == null || loader.context != app) loader = ((ImageLoaderFactory) app).newImageLoader(app);
+        if (loader == null) loader = ((ImageLoaderFactory) app).newImageLoader(app);
         return loader;
     }
 

@@ -6,9 +6,6 @@ import android.os.Build;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-
 import com.sybevex.app.MainActivity;
 
 public abstract class AppScreens {

@@ -19,10 +19,13 @@ public final class ContentBody implements Function2 {
         if (hasSession) {
             c.startReplaceableGroup(-3);
             if ((Boolean) StateUtils.collectAsState(AppState.pendingAlerts, c).getValue()) {
+                c.startReplaceableGroup(-5);
                 NotificationsScreen.show(channel, c);
             } else {
+                c.startReplaceableGroup(-6);
                 AppScreens.RouteNavigator(channel.current(), c, 0);
             }
+            c.endReplaceableGroup(false);
             AppScreens.StatusText(0, c);
             AppScreens.NotificationPermission(0, c);
             AppScreens.UpdatePrompt(0, c);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** 1: the root below ScreenHost: the theme (primary colour), the maintenance message when it is on, else the onboarding gate. */
+/** 1: the root below ScreenHost: the theme (primary colour), the maintenance message (with "restart": fetch the config again) when it is on, else the onboarding gate. */
 public final class ScreenBody implements Function2 {
     public final AppConfig config;
     public final MutableState configState;
@@ -31,6 +31,7 @@ public final class ScreenBody implements Function2 {
             Widgets.column(c, () -> {
                 Widgets.text(c, config.appName);
                 Widgets.text(c, RouteScreens.blank(config.maintenanceMessage) ? config.getText("maintenance") : config.maintenanceMessage);
+                Widgets.button(c, new ComposeSwitchLambda((byte) 18), () -> AppState.storage().refresh());
             });
             c.endReplaceableGroup(false);
         } else {

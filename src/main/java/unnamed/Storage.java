@@ -18,6 +18,7 @@ public final class Storage {
     public Storage(Context context) {
         prefs = preferences = context.getSharedPreferences("sybevex", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
+        AppState.sessionState.set(null, null);
         if (token != null) {
             try {
                 AppState.sessionState.set(null, new Session(token, new JSONObject(prefs.getString("user", "{}"))));

@@ -24,19 +24,17 @@ public final class Updater {
     public LiveValue state;
     public MainActivity activity;
     public Object cache;
-    public Context context;
     File file;
 
     public Updater() {}
 
     public Updater(Context context) {
-        this.context = context;
         this.cache = new CacheMap();
     }
 
     public ImageLoader build() {
         Object size = ((CacheMap) cache).entries.get(SizeKeys.SIZE);
-        return new ImageLoader(context, (ComponentRegistry) components, size instanceof MemoryCache ? (MemoryCache) size : new MemoryCache(100));
+        return new ImageLoader((ComponentRegistry) components, size instanceof MemoryCache ? (MemoryCache) size : new MemoryCache(100));
     }
 
     /** The downloaded APK, served to the installer by UpdateFiles. */

@@ -72,11 +72,11 @@ public class CoreTest {
                 .putString("u", Codec.DEFAULT.encode("{\"latest_code\":5,\"url\":\"http://127.0.0.1/a.apk\"}"))
                 .putString("token", "t1").putString("user", "{\"email\":\"a@example.com\"}").commit();
         app.onCreate();
+        assertTrue(AppState.isLoggedIn());
         assertEquals("Cached shop", ((AppConfig) AppState.configState.getValue()).appName);
         UpdateInfo update = (UpdateInfo) AppState.updateState.getValue();
         assertEquals(5, update.threshold);
         assertTrue(update.enabled);
-        assertTrue(AppState.isLoggedIn());
     }
 
     @Test

@@ -140,6 +140,15 @@ class FragmentsTest {
 
         val weights = SlotWeightFunction(ContentSource().apply { config.spec = FloatHolder(2f) }, ColumnSource(), FallbackSource(3f))
         assertEquals(listOf(2f, 1f, 3f), Slot.values().map { weights.invoke(it) })
+
+        val tracker = RangeTracker(Density(), Owner {}, RuntimeEnvironment.getApplication())
+        assertTrue(tracker.shouldRefresh(Event(listOf(Block(packFloats(-1f, -1f), 4, listOf(Block(packFloats(-2f, 0f), 3, emptyList())))), 0)))
+        val merged = RangeTracker.mergeAll(tracker.channel)!!
+        assertEquals(listOf(packFloats(3f, 1f), 4L, false), listOf(merged.offset, merged.time, merged.isFinal))
+        assertNull(RangeTracker.mergeAll(tracker.channel))
+        val still = Event(listOf(Block(packFloats(-0f, -0f), 1, emptyList())), 0)
+        assertTrue(!tracker.shouldRefresh(still) && tracker.shouldRefresh(Event(still.blocks, 12)))
+        assertTrue(RangeTracker.mergeAll(tracker.channel)!!.isFinal)
     }
 
     @Test

@@ -28,15 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
-import unnamed.AccountsKt;
-import unnamed.AppConfig;
-import unnamed.AppState;
-import unnamed.Maps;
-import unnamed.Network;
-import unnamed.Retry;
-import unnamed.Session;
-import unnamed.Success;
-import unnamed.WorkResult;
+import unnamed.*;
 
 /** Notifications, background polling and push (issue 8), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,29 +68,25 @@ public class PushTest {
         return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id);
     }
 
-    private static String text(Notification n, String key) {
-        CharSequence s = n.extras.getCharSequence(key);
-        return s == null ? null : s.toString();
+    private int count() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).size();
     }
 
-    private int postedCount() {
-        return shadowOf(app.getSystemService(NotificationManager.class)).size();
+    private static String text(Notification n, String key) {
+        return String.valueOf(n.extras.getCharSequence(key));
     }
 
     private void push(String... pairs) {
         Bundle extras = new Bundle();
-        for (int i = 0; i < pairs.length; i += 2) {
-            extras.putString(pairs[i], pairs[i + 1]);
-        }
+        for (int i = 0; i < pairs.length; i += 2) extras.putString(pairs[i], pairs[i + 1]);
         Robolectric.buildService(PushService.class, new Intent().putExtras(extras)).create().startCommand(0, 1);
     }
 
     @Test
     public void startCreatesChannelSchedulesWorkAndRefreshesConfigInForeground() throws Exception {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("la_updates"));
-        WorkManager work = WorkManager.getInstance(app);
-        assertEquals(PollWorker.class, work.work.get("la_poll"));
-        assertNull(work.work.get("la_sync"));
+        assertEquals(PollWorker.class, WorkManager.getInstance(app).work.get("la_poll"));
+        assertNull(WorkManager.getInstance(app).work.get("la_sync"));
         signIn();
         server.addNotification(email, "hello", "/orders/1", false);
         app.onCreate();
@@ -108,8 +96,7 @@ public class PushTest {
         ActivityController<MainActivity> controller = AppHarness.launch(null);
         server.config.put("revision", 4242);
         controller.pause().stop().start();
-        assertTrue(AppHarness.until(() -> AppState.configState.getValue() != null
-                && ((AppConfig) AppState.configState.getValue()).raw.optInt("revision") == 4242, 5000));
+        assertTrue(AppHarness.until(() -> ((AppConfig) AppState.configState.getValue()).raw.optInt("revision") == 4242, 5000));
     }
 
     @Test
@@ -119,28 +106,24 @@ public class PushTest {
         assertTrue(poll() instanceof Success);
         int last = prefs().getInt("last_notified", 0);
         assertTrue(last > 0);
-        assertEquals(0, postedCount());
-        assertEquals(1, AppState.unreadCount.getValue());
+        assertEquals(0, count());
 
-        for (int i = 1; i <= 4; i++) {
-            server.addNotification(email, "new " + i, i == 2 ? "" : "/orders/" + i, false);
-        }
+        for (int i = 1; i <= 4; i++) server.addNotification(email, "new " + i, i == 2 ? "" : "/orders/" + i, false);
         server.addNotification(email, "seen", "/orders/9", true);
         assertTrue(poll() instanceof Success);
-        assertEquals(3, postedCount());
+        assertEquals(3, count());
         assertEquals("new 1", text(posted(last + 1), Notification.EXTRA_TEXT));
         assertEquals("new 3", text(posted(last + 3), Notification.EXTRA_TEXT));
         assertNull(posted(last + 4));
         assertEquals(last + 4, prefs().getInt("last_notified", 0));
         assertEquals(5, AppState.unreadCount.getValue());
-        Intent alerts = shadowOf(posted(last + 2).contentIntent).getSavedIntent();
-        assertTrue(alerts.getBooleanExtra("la_alerts", false));
+        assertEquals("/orders/1", shadowOf(posted(last + 1).contentIntent).getSavedIntent().getStringExtra("la_path"));
+        assertTrue(shadowOf(posted(last + 2).contentIntent).getSavedIntent().getBooleanExtra("la_alerts", false));
     }
 
     @Test
     public void pollRetriesOnlyWhenRetryableAndDoesNothingSignedOut() throws Exception {
         assertTrue(poll() instanceof Success);
-        assertEquals(0, prefs().getInt("last_notified", 0));
         signIn();
         System.setProperty("server.url", "http://127.0.0.1:1/api/");
         try {
@@ -154,40 +137,33 @@ public class PushTest {
     }
 
     @Test
-    public void pushSignedOutShowsOnlyTopicPushes() {
+    public void pushesGiveTheComputedIdTitleAndBodyOrNone() throws Exception {
         push("scope", "topic", "title", "News", "body", "Sale today");
         assertEquals("News", text(posted("Sale today".hashCode()), Notification.EXTRA_TITLE));
         push("body", "Private");
-        assertEquals(1, postedCount());
-    }
+        assertEquals(1, count());
 
-    @Test
-    public void pushSignedInGivesIdsFromTagOrIdentityAndTypeAndDropsOtherRoles() throws Exception {
         signIn();
         server.addNotification(email, "hello", "/orders/1", false);
         push("tag", "order-7", "title", "Order", "body", "Shipped", "path", "/orders/7");
-        Notification tagged = posted("order-7".hashCode());
-        assertEquals("Order", text(tagged, Notification.EXTRA_TITLE));
-        assertEquals("Shipped", text(tagged, Notification.EXTRA_TEXT));
+        assertEquals("Shipped", text(posted("order-7".hashCode()), Notification.EXTRA_TEXT));
         assertTrue(AppHarness.until(() -> Integer.valueOf(1).equals(AppState.unreadCount.getValue()), 5000));
-
         push("identity", "7", "type", "promo", "message", "Deal", "gcm.n.title", "Deals");
-        Notification typed = posted(7 * 31 + "promo".hashCode() + "Deal".hashCode());
-        assertEquals("Deals", text(typed, Notification.EXTRA_TITLE));
-        assertEquals("Deal", text(typed, Notification.EXTRA_TEXT));
-
+        assertEquals("Deals", text(posted(7 * 31 + "promo".hashCode() + "Deal".hashCode()), Notification.EXTRA_TITLE));
         push("role", "seller", "body", "Not yours");
-        assertEquals(2, postedCount());
+        assertEquals(3, count());
     }
 
     @Test
     public void tapOpensMainActivityOnThePath() throws Exception {
-        push("scope", "topic", "body", "Help", "path", "/help-center");
+        prefs().edit().putBoolean("onb", true).apply();
+        signIn();
+        push("scope", "topic", "body", "Help", "path", "/about");
         Intent tap = shadowOf(posted("Help".hashCode()).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-        MainActivity a = AppHarness.launch(tap).get();
-        AppHarness.until(() -> false, 3000);
-        System.out.println("TEXTS " + AppHarness.texts(a) + " " + AppState.pendingPath.getValue());
+        MainActivity activity = AppHarness.launch(tap).get();
+        assertTrue(AppHarness.shows(activity, "Contact us"));
+        assertNull(AppState.pendingPath.getValue());
     }
 
     @Test

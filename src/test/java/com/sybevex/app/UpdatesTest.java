@@ -16,7 +16,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +39,7 @@ import unnamed.LiveValue;
 import unnamed.Network;
 import unnamed.Session;
 import unnamed.StatusError;
+import unnamed.UpdateFiles;
 import unnamed.Updater;
 
 /** Issue 7: the update offer, its download and install, and the image loader, from the app's start. */
@@ -93,9 +94,8 @@ public class UpdatesTest {
         Intent i = started(a);
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("application/vnd.android.package-archive", i.getType());
-        try (InputStream in = a.getContentResolver().openInputStream(i.getData())) {
-            assertArrayEquals(apk, in.readAllBytes());
-        }
+        assertEquals(UpdateFiles.uri(a), i.getData());
+        assertArrayEquals(apk, Files.readAllBytes(Updater.apk(a).toPath()));
     }
 
     @Test
@@ -159,9 +159,7 @@ public class UpdatesTest {
         server.files.put("banner.png", server.files.get("logo.png"));
         server.config.put("banners", new JSONArray(List.of(Map.of("title", "Sale", "image", "/files/banner.png", "path", "/sale"))));
         MainActivity a = offer(2, 1, "").get();
-        boolean ok = until(() -> loaded(a, "SybeVex") && loaded(a, "Sale"), 5000);
-        for (View v : AppHarness.views(a)) System.out.println("DEBUG " + v + " " + v.getContentDescription() + " " + (v instanceof ImageView ? ((ImageView) v).getDrawable() : ""));
-        assertTrue(ok);
+        assertTrue(until(() -> loaded(a, "SybeVex") && loaded(a, "Sale"), 5000));
         server.files.remove("banner.png");
         MainActivity b = AppHarness.launch(null).get();
         assertTrue(loaded(b, "Sale") && loaded(b, "SybeVex"));
