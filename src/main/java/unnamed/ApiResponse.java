@@ -20,19 +20,11 @@ public final class ApiResponse {
         return status >= 200 && status < 300;
     }
 
-    public boolean isSuccessful() {
-        return isSuccess();
-    }
-
     public String message() {
         String m = json == null || json.isNull("message") ? "" : json.optString("message");
         if (!m.isBlank()) return m;
         AppConfig config = (AppConfig) AppState.configState.getValue();
         return (config != null ? config : AppConfig.DEFAULT).getText(status == 0 ? "network_error" : "error_generic");
-    }
-
-    public String errorMessage() {
-        return message();
     }
 
     public String fieldError(String name) {
