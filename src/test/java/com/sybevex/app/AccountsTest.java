@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import unnamed.PasswordStore;
 /** Issue 6: sign up, sign in (wrong password, OTP, unverified), forgot/reset, delete account, sign out, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
+    /** Points the server-address setting at the stand-in before the app is created. */
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
     private StubServer server;
     private MainActivity a;
 

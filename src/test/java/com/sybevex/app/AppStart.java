@@ -8,6 +8,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,12 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    /** Points the server-address setting at the stand-in before the app is created. */
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
     private MainActivity start() {
         Intent intent = new Intent();
         if (System.getProperty("la_path") != null) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ import unnamed.UpdateInfo;
 /** App state, storage, server client and texts (issue 3). */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
+    /** Points the server-address setting at the stand-in before the app is created. */
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
     private StubServer server;
     private SybeVexApp app;
     private SharedPreferences prefs;

@@ -22,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,10 @@ import unnamed.*
 /** The library fragments' public calls, each on a small input. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { AppHarness.server() }
+    }
+
     @Test
     fun coroutineCore() {
         val seen = ArrayList<Any?>()

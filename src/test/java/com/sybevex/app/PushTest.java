@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import unnamed.*;
 /** Notifications, background polling and push (issue 8), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+    /** Points the server-address setting at the stand-in before the app is created. */
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
     private static int users;
     private StubServer server;
     private Application app;

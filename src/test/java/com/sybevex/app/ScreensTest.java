@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,12 @@ import unnamed.Session;
 /** Issue 5: onboarding, home, settings, launch extras, the notification list and the route check, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+    /** Points the server-address setting at the stand-in before the app is created. */
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
     private StubServer server;
 
     @Before

@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,12 @@ import unnamed.Updater;
 /** Issue 7: the update offer, its download and install, and the image loader, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
+    /** Points the server-address setting at the stand-in before the app is created. */
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
     private StubServer server;
     private Object update, banners;
     private final byte[] apk = new byte[300_000];

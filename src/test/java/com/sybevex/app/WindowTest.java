@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,12 @@ import unnamed.ComposeView;
 /** MainActivity's window and composed content (issue 4). */
 @RunWith(RobolectricTestRunner.class)
 public class WindowTest {
+    /** Points the server-address setting at the stand-in before the app is created. */
+    @BeforeClass
+    public static void startServer() {
+        AppHarness.server();
+    }
+
     @Test
     public void showsComposedContentEdgeToEdgeAndFollowsState() throws Exception {
         AppHarness.reset();
