@@ -24,7 +24,6 @@ public final class Storage {
                 AppState.sessionState.set(null, new Session(token, new JSONObject(prefs.getString("user", "{}"))));
             } catch (Exception ignored) {}
         }
-        if (cachedConfig() == null) refresh();
     }
 
     public String cachedConfig() {

@@ -66,6 +66,7 @@ public class CoreTest {
     @Test
     public void firstStartFetchesAndSavesConfig() throws Exception {
         app.onCreate();
+        AppHarness.launch(null);
         assertTrue(AppHarness.until(() -> AppState.configState.getValue() != null, 5000));
         String tagline = server.config.getJSONObject("app").getString("tagline");
         assertEquals(tagline, ((AppConfig) AppState.configState.getValue()).tagline);
