@@ -2,8 +2,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
+
+import com.sybevex.client.R;
 
 public final class Images {
     static ImageLoader loader;
@@ -16,10 +17,7 @@ public final class Images {
 
     public static void image(Composer c, String url, String description) {
         ImageView view = new ImageView(c.context());
-        GradientDrawable placeholder = new GradientDrawable();
-        placeholder.setColor(0xFFDDDDDD);
-        placeholder.setSize(96, 96);
-        view.setImageDrawable(placeholder);
+        view.setImageResource(R.drawable.image_placeholder);
         view.setAdjustViewBounds(true);
         view.setContentDescription(description);
         c.emit(view);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.sybevex.client.R;
+
 public final class AppIcons {
     public static Object notifications() {
-        return "notifications";
+        return R.drawable.ic_notifications;
     }
 }
