@@ -252,11 +252,11 @@ public final class StubServer {
                 return new JSONObject(Map.of("message", "We sent a new code."));
             case "POST auth/reset": {
                 User u = known(str(in, "email"), "email");
-                checkCode(u, str(in, "code"));
                 String password = in.isNull("password") ? "" : in.optString("password");
                 checkPassword(password);
                 if (!password.equals(in.isNull("password_confirmation") ? "" : in.optString("password_confirmation")))
                     throw fail(422, "The passwords do not match.", "password");
+                checkCode(u, str(in, "code"));
                 u.password = password;
                 return new JSONObject(Map.of("message", "Your password has been reset. Please log in."));
             }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,12 @@ public class AccountsTest {
     }
 
     private void see(String text) { assertTrue(text + " not in " + AppHarness.texts(a), shows(a, text)); }
+
+    /** Lets no background work of this test reach the next one. */
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.settle();
+    }
 
     @Test
     public void signUpThenVerifyEmail() {
@@ -139,6 +146,10 @@ public class AccountsTest {
         tap("save_password");
         see("invalid or expired");
         type("code", server.lastCode("fr@x.io"));
+        type("password_confirmation", "other999");
+        tap("save_password");
+        see("do not match");
+        type("password_confirmation", "newpass12");
         tap("save_password");
         see(t("login_button"));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("has been reset"));
