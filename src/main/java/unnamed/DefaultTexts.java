@@ -26,16 +26,12 @@ public final class DefaultTexts {
                 "detail", "Details", "points", "Points", "help", "Help", "about", "About", "contact", "Contact us",
                 "support_email", "Support email", "whatsapp", "WhatsApp", "store", "Rate the app", "account_deletion", "Account deletion",
                 "maintenance", "We are doing some maintenance. Please come back soon.", "update_title", "Update available",
-                "push_prompt_title", "Turn on notifications?", "push_prompt_text", "Get order updates and messages as notifications.",
+                "push_prompt_title", "Turn on notifications", "push_prompt_text", "Get order updates and messages as they happen.",
                 "account", "E-mail", "email", "E-mail", "password", "Password", "otp", "One-time code", "code", "Code",
-                "phone", "Phone (optional)", "country_id", "Country ID (optional)", "new_password", "New password",
-                "password_confirmation", "Confirm password", "accept_terms", "I accept the terms and conditions",
-                "marketing", "Send me news and offers", "send_code", "Send code", "save_password", "Save password",
+                "phone", "Phone (optional)", "country_id", "Country", "new_password", "New password",
+                "password_confirmation", "Confirm password", "accept_terms", "I accept the terms",
+                "marketing", "Send me offers", "send_code", "Send code", "save_password", "Save password",
                 "confirm", "Confirm", "reset_password", "Reset password", "verify_email", "Verify your e-mail",
                 "delete_confirm", "Type DELETE to confirm", "delete_reason", "Reason (optional)");
-        put("otp", "One-time code", "country_id", "Country", "accept_terms", "I accept the terms", "marketing", "Send me offers",
-                "verify_email", "Verify your e-mail", "delete_confirm", "Type DELETE to confirm", "delete_reason", "Reason (optional)");
-        put("push_prompt_title", "Turn on notifications", "push_prompt_text", "Get order updates and messages as they happen.",
-                "update_title", "Update available", "maintenance", "We are doing some maintenance. Please come back soon.");
     }
 }
