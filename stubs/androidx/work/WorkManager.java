@@ -46,6 +46,12 @@ public final class WorkManager {
         timer.execute(() -> run(cls));
     }
 
+    /** The host's end of the process: drops queued work and waits for a running worker to finish. */
+    public void shutdown() throws InterruptedException {
+        timer.shutdownNow();
+        timer.awaitTermination(30, TimeUnit.SECONDS);
+    }
+
     /** Creates the worker by its class and calls a(); Retry runs it again after the 30 s backoff, a throw is a failure. */
     public WorkResult run(Class<? extends Worker> cls) {
         WorkResult result;

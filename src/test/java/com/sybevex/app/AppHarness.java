@@ -11,11 +11,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import androidx.work.WorkManager;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import server.StubServer;
 import unnamed.AppState;
@@ -138,6 +144,27 @@ public final class AppHarness {
         }
         field[0].setText(value);
         idle();
+    }
+
+    /** Run after each test: waits for its background work (WorkManager's timer, AppState.appScope's jobs) to end. */
+    public static void settle() throws InterruptedException {
+        if (AppState.context == null) {
+            return;
+        }
+        for (int pass = 0; pass < 2; pass++) {
+            if (!until(AppHarness::settled, 30000)) {
+                throw new AssertionError("AppState.appScope jobs still running");
+            }
+            WorkManager.getInstance(AppState.context).shutdown();
+        }
+    }
+
+    /** True when no job started on the app scope (e.g. a config fetch) is still running. */
+    public static boolean settled() {
+        for (Iterator<Job> it = JobKt.getJob(AppState.appScope.getCoroutineContext()).getChildren().iterator(); it.hasNext(); ) {
+            if (it.next().isActive()) return false;
+        }
+        return true;
     }
 
     /** Resets the app-wide live values that outlive one test in Robolectric's shared class loader. */

@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
-import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,22 +43,20 @@ public class CoreTest {
     private SybeVexApp app;
     private SharedPreferences prefs;
 
-    /** True when no job started on the app scope (e.g. a config fetch) is still running. */
-    private static boolean settled() {
-        for (Iterator it = JobKt.getJob(AppState.appScope.getCoroutineContext()).getChildren().iterator(); it.hasNext(); ) {
-            if (((Job) it.next()).isActive()) return false;
-        }
-        return true;
-    }
-
     @Before
     public void setUp() {
         server = AppHarness.server();
-        AppHarness.until(CoreTest::settled, 5000);
+        AppHarness.until(AppHarness::settled, 5000);
         AppHarness.reset();
         app = (SybeVexApp) RuntimeEnvironment.getApplication();
         prefs = AppState.storage().prefs;
         prefs.edit().clear().commit();
+    }
+
+    /** Lets no background work of this test reach the next one. */
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.settle();
     }
 
     @Test
@@ -94,7 +90,7 @@ public class CoreTest {
         try {
             app.onCreate();
             assertNull(AppState.configState.getValue());
-            AppHarness.until(CoreTest::settled, 5000);
+            AppHarness.until(AppHarness::settled, 5000);
             assertNull(AppState.configState.getValue());
         } finally {
             System.setProperty("server.url", server.apiUrl());

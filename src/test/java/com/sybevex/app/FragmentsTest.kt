@@ -22,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,9 @@ class FragmentsTest {
     companion object {
         @JvmStatic @BeforeClass fun startServer() { AppHarness.server() }
     }
+
+    /** Lets no background work of this test reach the next one. */
+    @After fun tearDown() = AppHarness.settle()
 
     @Test
     fun coroutineCore() {

@@ -19,6 +19,7 @@ import com.sybevex.app.push.PushService;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,6 +88,12 @@ public class PushTest {
         Bundle extras = new Bundle();
         for (int i = 0; i < pairs.length; i += 2) extras.putString(pairs[i], pairs[i + 1]);
         Robolectric.buildService(PushService.class, new Intent().putExtras(extras)).create().startCommand(0, 1);
+    }
+
+    /** Lets no background work of this test reach the next one. */
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.settle();
     }
 
     @Test

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +86,12 @@ public class ScreensTest {
     private static WebView webView(MainActivity a) {
         for (View v : AppHarness.views(a)) if (v instanceof WebView) return (WebView) v;
         return null;
+    }
+
+    /** Lets no background work of this test reach the next one. */
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.settle();
     }
 
     @Test

@@ -71,6 +71,7 @@ public class UpdatesTest {
     @After
     public void tearDown() throws Exception {
         server.config.put("update", update).put("banners", banners);
+        AppHarness.settle();
     }
 
     private ActivityController<MainActivity> offer(int latest, int min, String url) throws Exception {

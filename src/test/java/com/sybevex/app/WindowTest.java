@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,12 @@ public class WindowTest {
     @BeforeClass
     public static void startServer() {
         AppHarness.server();
+    }
+
+    /** Lets no background work of this test reach the next one. */
+    @After
+    public void tearDown() throws Exception {
+        AppHarness.settle();
     }
 
     @Test
