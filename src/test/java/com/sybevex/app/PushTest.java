@@ -108,6 +108,7 @@ public class PushTest {
         assertTrue(AppHarness.until(() -> prefs().getInt("last_notified", 0) > 0, 5000));
 
         ActivityController<MainActivity> controller = AppHarness.launch(null);
+        assertTrue(AppHarness.until(() -> AppState.configState.getValue() != null, 5000));
         server.config.put("revision", 4242);
         controller.pause().stop().start();
         assertTrue(AppHarness.until(() -> ((AppConfig) AppState.configState.getValue()).raw.optInt("revision") == 4242, 5000));
