@@ -324,8 +324,8 @@ class AccountActionCoroutine(
                 }
                 val response = outcome as ApiResponse
                 (secondArg as ObservableState).setValue(false)
-                // A success whose body has content only clears the flag. A success without content
-                // publishes the message and empties the back stack. A failure shows the code
+                // A success whose body acceptLogin signs in with only clears the flag. Any other
+                // success publishes the message and empties the back stack. A failure shows the code
                 // error.
                 if (!response.isSuccess() || !acceptLogin(response.body)) {
                     if (response.isSuccess()) {

@@ -35,7 +35,7 @@ class RegisterAction(
         // Cleared before the response is examined, so every return below leaves it false.
         loading.value = false
 
-        // A successful response whose body passes qx2.b0 returns without calling the callback.
+        // A successful response whose body acceptLogin signs in with returns without calling the callback.
         if (response.isSuccess() && acceptLogin(response.body)) {
             return
         }

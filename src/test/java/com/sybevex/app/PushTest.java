@@ -163,8 +163,10 @@ public class PushTest {
         push("tag", "order-7", "title", "Order", "body", "Shipped", "path", "/orders/7");
         assertEquals("Shipped", text(posted("order-7".hashCode()), Notification.EXTRA_TEXT));
         assertTrue(AppHarness.until(() -> Integer.valueOf(1).equals(AppState.unreadCount.getValue()), 5000));
-        push("identity", "7", "type", "promo", "message", "Deal", "gcm.n.title", "Deals");
-        assertEquals("Deals", text(posted(7 * 31 + "promo".hashCode() + "Deal".hashCode()), Notification.EXTRA_TITLE));
+        push("identity", "7", "type", "promo", "message", "Deal", "gcm.n.title", "Deals", "path", " ");
+        Notification deal = posted(7 * 31 + "promo".hashCode() + "Deal".hashCode());
+        assertEquals("Deals", text(deal, Notification.EXTRA_TITLE));
+        assertTrue(shadowOf(deal.contentIntent).getSavedIntent().getBooleanExtra("la_alerts", false));
         push("role", "seller", "body", "Not yours");
         assertEquals(3, count());
     }

@@ -81,6 +81,10 @@ public final class PushService extends FirebaseMessagingService {
 			}
 
 			String path = (String) d.get("path");
+			// A blank path counts as none, so a tap opens the alerts.
+			if (path != null && TextUtils.isBlank(path)) {
+				path = null;
+			}
 			String tagValue = (String) d.get("tag");
 			if (tagValue != null) {
 				tag = tagValue;
