@@ -52,11 +52,11 @@ public final class WorkManager {
         timer.awaitTermination(30, TimeUnit.SECONDS);
     }
 
-    /** Creates the worker by its class and calls a(); Retry runs it again after the 30 s backoff, a throw is a failure. */
+    /** Creates the worker by its class and calls doWork(); Retry runs it again after the 30 s backoff, a throw is a failure. */
     public WorkResult run(Class<? extends Worker> cls) {
         WorkResult result;
         try {
-            result = cls.getConstructor(Context.class, WorkerParameters.class).newInstance(context, new WorkerParameters()).a();
+            result = cls.getConstructor(Context.class, WorkerParameters.class).newInstance(context, new WorkerParameters()).doWork();
         } catch (Exception e) {
             return null;
         }

@@ -6,11 +6,15 @@ import android.content.Context;
 import unnamed.WorkResult;
 
 public abstract class Worker {
-    public final Context a;
+    private final Context applicationContext;
 
     public Worker(Context context, WorkerParameters params) {
-        a = context;
+        applicationContext = context;
     }
 
-    public abstract WorkResult a();
+    public final Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public abstract WorkResult doWork();
 }

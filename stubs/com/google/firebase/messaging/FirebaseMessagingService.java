@@ -1,4 +1,4 @@
-// Stands in for the push transport's service base class: a delivered intent becomes c(message) or, for a new token, d(token).
+// Stands in for the push transport's service base class: a delivered intent becomes onMessageReceived(message) or, for a new token, onNewToken(token).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -18,18 +18,18 @@ public abstract class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && NEW_TOKEN.equals(intent.getAction())) {
-            d(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         } else if (intent != null && intent.getExtras() != null) {
-            c(new PushMessage(intent.getExtras()));
+            onMessageReceived(new PushMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
-    public void c(PushMessage message) {
+    public void onMessageReceived(PushMessage message) {
     }
 
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
     public void e(String token) {

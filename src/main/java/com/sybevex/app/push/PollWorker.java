@@ -33,7 +33,7 @@ public final class PollWorker extends Worker {
 	}
 
 	@Override
-	public final WorkResult a() {
+	public final WorkResult doWork() {
 		// When logged out, the worker returns Success so the work is not retried.
 		if (!AppState.isLoggedIn()) {
 			return new Success();
@@ -89,7 +89,7 @@ public final class PollWorker extends Worker {
 
 			// At most three notifications are posted per run.
 			for (JSONObject item : (List<JSONObject>) Lists.take(3, sorted)) {
-				Context context = this.a;
+				Context context = getApplicationContext();
 				int id = item.optInt("id");
 				String message = JsonUtils.optString(item, "message");
 				String path = JsonUtils.optString(item, "path");

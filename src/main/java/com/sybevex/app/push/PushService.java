@@ -22,7 +22,7 @@ import unnamed.Wrapper;
 
 public final class PushService extends FirebaseMessagingService {
 	@Override
-	public final void c(PushMessage message) {
+	public final void onMessageReceived(PushMessage message) {
 		Bundle bundle = message.bundle;
 		DataMap existing = message.data;
 		// The data map is built from the bundle once and cached on the message.
@@ -122,7 +122,7 @@ public final class PushService extends FirebaseMessagingService {
 
 	// Registers the token right away when logged in, otherwise keeps it for later
 	@Override
-	public final void d(String token) {
+	public final void onNewToken(String token) {
 		if (AppState.isLoggedIn()) {
 			Preconditions.registerToken(token);
 			return;
