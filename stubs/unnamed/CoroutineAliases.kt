@@ -2,12 +2,10 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow as KFlow
 
 typealias TwoArgFunction = (Any?, Any?) -> Any?
 typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
 typealias CoroutineScopeRef = CoroutineScope
-typealias yk0 = KFlow<Any?>
 typealias RecomposerState = androidx.compose.runtime.Recomposer.State
 
 fun CoroutineScope.context() = coroutineContext

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -42,10 +43,10 @@ class FlowOperator(
                 // The counter is zero for the first failure and grows by one per retry; the loop
                 // ends once no failure is returned.
                 while (true) {
-                    val failure = (operand as yk0).let { upstream ->
+                    val failure = (operand as Flow<Any?>).let { upstream ->
                         upstream.catchImpl(collector)
                     } ?: break
-                    if (!(source as ry2).l(collector, failure, retry)) {
+                    if (!(source as suspend FlowCollector<Any?>.(Throwable, Long) -> Boolean)(collector, failure, retry)) {
                         // A rejected failure is rethrown unchanged, ending collection.
                         throw failure
                     }
@@ -54,8 +55,8 @@ class FlowOperator(
             }
             2.toByte() -> {
                 (source as Flow<*>).collect(
-                    jb(
-                        v22(),
+                    DropWhileCollector(
+                        Ref.BooleanRef(),
                         collector,
                         operand as Function2<*, *, *>,
                         1.toByte()
@@ -63,8 +64,8 @@ class FlowOperator(
                 )
             }
             3.toByte() -> {
-                val completion = pk0(
-                    source as c40,
+                val completion = OperatorCollector(
+                    source as suspend (Any?) -> Boolean,
                     collector,
                     0.toByte()
                 )
@@ -82,18 +83,18 @@ class FlowOperator(
             }
             4.toByte() -> {
                 (source as Flow<*>).collect(
-                    pk0(
+                    OperatorCollector(
                         collector,
-                        operand as mg,
+                        operand as suspend (Any?) -> Any?,
                         2.toByte()
                     )
                 )
             }
             else -> {
                 (source as Flow<*>).collect(
-                    pk0(
+                    OperatorCollector(
                         collector,
-                        operand as rc1,
+                        operand as suspend (Any?) -> Boolean,
                         4.toByte()
                     )
                 )

@@ -2,12 +2,13 @@ package unnamed
 
 object ResponseMapper {
 
-    suspend fun mapResponse(source: s12, request: vv0): Any? {
-        val result = source.b(request)
-        // Both branches map request.a through i63.d; for yf0 a null a stays null.
+    suspend fun mapResponse(source: ImageExecutor, request: ImageRequest): Any? {
+        val result = source.execute(request)
+        // Both branches turn the image into a drawable for request.context; for ErrorResult a
+        // null image stays null.
         return when (result) {
-            is qm2 -> ef(i63.d(result.a, request.a), result)
-            is yf0 -> cf(result.a?.let { i63.d(it, request.a) }, result)
+            is SuccessResult -> PainterSuccess(ImageDrawables.toDrawable(result.image, request.context), result)
+            is ErrorResult -> PainterError(result.image?.let { ImageDrawables.toDrawable(it, request.context) }, result)
         }
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
+import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class SafeFileReader(val file: File): Closeable2 {
+open class SafeFileReader(val file: File): Closeable {
 
     val closed = AtomicBoolean(false)
 
@@ -17,14 +18,14 @@ open class SafeFileReader(val file: File): Closeable2 {
 
         return try {
             // Each read opens its own stream and use closes it.
-            FileInputStream(file).use { bs0.m(it) }
+            FileInputStream(file).use { StoreSerializer.readFrom(it) }
         } catch (e: FileNotFoundException) {
             // Retry once if the file exists, otherwise fall back to an empty value
             if (file.exists()) {
-                FileInputStream(file).use { bs0.m(it) }
+                FileInputStream(file).use { StoreSerializer.readFrom(it) }
             } else {
-                // A missing file returns ng1(true) instead of throwing.
-                ng1(true)
+                // A missing file returns MutablePreferences(true) instead of throwing.
+                MutablePreferences(true)
             }
         }
     }

@@ -166,32 +166,37 @@ class FragmentsTest {
         val start: suspend FlowCollector<Any?>.() -> Unit = { emit("start") }
         assertEquals(listOf<Any?>("start", 1, 2), FlowOperator(start, flowOf(1, 2), 0).toList())
         var attempts = 0
+        val retryIo: suspend FlowCollector<Any?>.(Throwable, Long) -> Boolean = { e, n -> e is IOException && n < 5 }
+        val retryOnce: suspend FlowCollector<Any?>.(Throwable, Long) -> Boolean = { _, n -> n < 1 }
         val upstream = flow { emit(attempts); if (attempts++ < 2) throw IOException() }
-        assertEquals(listOf<Any?>(0, 1, 2), FlowOperator(upstream as Any, ry2 { _, e, n -> e is IOException && n < 5 }, 1).toList())
+        assertEquals(listOf<Any?>(0, 1, 2), FlowOperator(upstream as Any, retryIo, 1).toList())
         attempts = 0
-        assertThrows(IOException::class.java) { runBlocking { FlowOperator(upstream as Any, ry2 { _, _, n -> n < 1 }, 1).toList() } }
+        assertThrows(IOException::class.java) { runBlocking { FlowOperator(upstream as Any, retryOnce, 1).toList() } }
         val small: suspend (Any?) -> Boolean = { (it as Int) < 2 }
+        val belowThree: suspend (Any?) -> Boolean = { (it as Int) < 3 }
+        val timesTen: suspend (Any?) -> Any? = { (it as Int) * 10 }
+        val isTwo: suspend (Any?) -> Boolean = { it == 2 }
         assertEquals(listOf<Any?>(2, 3, 1), FlowOperator(small, flowOf(1, 2, 3, 1), 2).toList())
         val inner = FlowOperator(noop, flowOf(1, 2, 3, 1), 0)
-        assertEquals(listOf<Any?>(1, 2), FlowOperator(inner as Any, c40 { (it as Int) < 3 }, 3).toList())
-        assertEquals(listOf<Any?>(10, 20), FlowOperator(flowOf(1, 2), mg { (it as Int) * 10 }, 4).toList())
-        assertEquals(listOf<Any?>(2), FlowOperator(flowOf(1, 2), rc1 { it == 2 }, 5).toList())
+        assertEquals(listOf<Any?>(1, 2), FlowOperator(inner as Any, belowThree, 3).toList())
+        assertEquals(listOf<Any?>(10, 20), FlowOperator(flowOf(1, 2), timesTen, 4).toList())
+        assertEquals(listOf<Any?>(2), FlowOperator(flowOf(1, 2), isTwo, 5).toList())
 
         val file = File.createTempFile("store", ".pb")
         file.writeText("a=1")
         val reader = SafeFileReader(file)
         assertEquals("a=1", reader.readFile())
         file.delete()
-        assertTrue((reader.readFile() as ng1).frozen)
+        assertTrue((reader.readFile() as MutablePreferences).frozen)
         reader.close()
         assertThrows(IllegalStateException::class.java) { runBlocking { reader.readFile() } }
 
         val ctx = RuntimeEnvironment.getApplication()
         val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        val ok = ResponseMapper.mapResponse(s12 { qm2(bitmap) }, vv0(ctx)) as ef
+        val ok = ResponseMapper.mapResponse(ImageExecutor { SuccessResult(bitmap) }, ImageRequest(ctx)) as PainterSuccess
         assertSame(bitmap, (ok.painter as BitmapDrawable).bitmap)
-        val failed = yf0(null)
-        val err = ResponseMapper.mapResponse(s12 { failed }, vv0(ctx)) as cf
+        val failed = ErrorResult(null)
+        val err = ResponseMapper.mapResponse(ImageExecutor { failed }, ImageRequest(ctx)) as PainterError
         assertNull(err.painter)
         assertSame(failed, err.result)
 
