@@ -2,20 +2,22 @@
 package unnamed
 
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
 
-fun interface zf1 { suspend fun b(interaction: Any?) }
+fun interface InteractionSource { suspend fun emit(interaction: Any?) }
 class WrappedEvent(val event: Event)
 
 class LoaderController(val primaryTask: Job, val secondaryTask: CompletableJob)
 class LoaderHost(val controller: LoaderController)
 
-class zv1
+class PointerInputScope
 class Repository
-object zy { suspend fun l(block: Any): Any = coroutineScope { block } }
-object p30 { suspend fun h(scope: zv1, block: Any): Any = block }
-class ScopedRepositoryBlock(val scope: zv1, val repository: Repository, val completion: CoroutineContinuation?, val variant: Int)
+object PointerGestures { suspend fun detect(scope: PointerInputScope, block: Any): Any = block }
+class ScopedRepositoryBlock(val scope: PointerInputScope, val repository: Repository, val completion: CoroutineContinuation?, val variant: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}
 class RepositoryBlock(val repository: Repository, val completion: CoroutineContinuation?)
 class RepositoryFunction(val repository: Repository, val variant: Int)
 class RepositoryAction(val repository: Repository, val variant: Int)

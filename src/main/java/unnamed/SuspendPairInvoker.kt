@@ -1,18 +1,19 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class SuspendPairInvoker(
-    private val dataSource: zv1,
+    private val pointerScope: PointerInputScope,
     private val repository: Repository
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {
-        zy.l(ScopedRepositoryBlock(dataSource, repository, null, 1))
+        coroutineScope(ScopedRepositoryBlock(pointerScope, repository, null, 1))
     }
 
     suspend fun invokeWithBlock(scope: CoroutineScope) {
-        p30.h(dataSource, RepositoryBlock(repository, null))
+        PointerGestures.detect(pointerScope, RepositoryBlock(repository, null))
     }
 
     suspend fun invokeWithCallbacks(scope: CoroutineScope) {
@@ -27,8 +28,8 @@ class SuspendPairInvoker(
 
         // CallbacksBlock takes its callbacks by position, so swapping two arguments of compatible
         // types changes behaviour without a compile error.
-        p30.h(
-            dataSource,
+        PointerGestures.detect(
+            pointerScope,
             CallbacksBlock(defaultCallback, functionAdapter, handler, secondAction, actionAdapter, null)
         )
     }
