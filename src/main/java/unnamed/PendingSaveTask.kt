@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
+
 class PendingSaveTask(
     private val viewModel: EditorViewModel
 ) {
@@ -14,16 +16,16 @@ class PendingSaveTask(
         }
 
         val email = it.first as String
-        val password = (it.second as wt2).a
+        val password = (it.second as SavedPassword).password
 
         viewModel.store?.let { entryStore ->
             val store = entryStore as DefaultEntryStore
 
-            // Saves only with a non-empty email and when wt2.c is false for the password.
-            if (email.isNotEmpty() && !wt2.c(password)) {
+            // Saves only with a non-empty email and a password that is not blank.
+            if (email.isNotEmpty() && !SavedPassword.isBlank(password)) {
 
                 val p = SaveEntryBlock(store, email, password, null)
-                        qx2.k0(store.context, StoreCallBlock(store, p, null, 3))
+                        withContext(store.context, StoreCallBlock(store, p, null, 3))
             }
         }
 
