@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateListOf
 
-/** The sign-in screens' back stack (AuthEvents and nh1 in the first commit); an empty stack shows sign-in. */
+/** The sign-in screens' back stack; an empty stack shows sign-in. */
 class ScreenNavigator {
     val backStack: MutableList<Any> = mutableStateListOf()
     fun push(route: Any) { backStack.add(route) }

@@ -21,7 +21,7 @@ import unnamed.AppConfig;
 import unnamed.AppState;
 import unnamed.PasswordStore;
 
-/** Issue 6: sign up, sign in (wrong password, OTP, unverified), forgot/reset, delete account, sign out, from the app's start. */
+/** Sign up, sign in (wrong password, OTP, unverified), forgot/reset, delete account, sign out, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     /** Points the server-address setting at the stand-in before the app is created. */

@@ -30,7 +30,7 @@ import unnamed.Codec;
 import unnamed.Placeholder;
 import unnamed.UpdateInfo;
 
-/** App state, storage, server client and texts (issue 3). */
+/** App state, storage, server client and texts. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
     /** Points the server-address setting at the stand-in before the app is created. */

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 import unnamed.*;
 
-/** Notifications, background polling and push (issue 8), against the stand-in server. */
+/** Notifications, background polling and push, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     /** Points the server-address setting at the stand-in before the app is created. */

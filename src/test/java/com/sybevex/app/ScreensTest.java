@@ -49,7 +49,7 @@ import unnamed.ProvidedValue;
 import unnamed.Route;
 import unnamed.Session;
 
-/** Issue 5: onboarding, home, settings, launch extras, the notification list and the route check, from MainActivity. */
+/** Onboarding, home, settings, launch extras, the notification list and the route check, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     /** Points the server-address setting at the stand-in before the app is created. */

@@ -43,7 +43,7 @@ import unnamed.StatusError;
 import unnamed.UpdateFiles;
 import unnamed.Updater;
 
-/** Issue 7: the update offer, its download and install, and the image loader, from the app's start. */
+/** The update offer, its download and install, and the image loader, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
     /** Points the server-address setting at the stand-in before the app is created. */

@@ -17,7 +17,7 @@ import unnamed.AppConfig;
 import unnamed.AppState;
 import unnamed.ComposeView;
 
-/** MainActivity's window and composed content (issue 4). */
+/** MainActivity's window and composed content. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowTest {
     /** Points the server-address setting at the stand-in before the app is created. */
