@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's Composer under its second set of names; every body runs (shouldSkip TRUE = run).
+// Stands in for the Compose runtime's Composer with its group calls; every body runs (shouldRender is always true).
 package unnamed;
 
 public class Composer extends UiComposer {
@@ -12,8 +12,6 @@ public class Composer extends UiComposer {
     public void startReplaceableGroup(int key) { startGroup(key); }
 
     public void endReplaceableGroup(boolean unused) { endGroup(); }
-
-    public boolean shouldSkip(int force, boolean changed) { return true; }
 
     public boolean changedValue(Object v) { return changed(v); }
 

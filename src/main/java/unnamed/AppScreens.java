@@ -27,8 +27,7 @@ public abstract class AppScreens {
     public static final void OnboardingGate(int i, Composer composer) {
         composer.startRestartGroup(1871520201);
 
-        if (composer.shouldSkip(i & 1, i != 0)) {
-            AppStore appStore = AppStore.INSTANCE;
+        if (composer.shouldRender(i & 1, i != 0)) {
             State sessionState = StateUtils.collectAsState(AppStore.sessionState, composer);
             AppConfig appConfig = (AppConfig) composer.consume(CompositionLocals.LocalAppConfig);
             Object rememberedValue = composer.rememberedValue();
@@ -48,40 +47,40 @@ public abstract class AppScreens {
                 composer.startReplaceableGroup(1488236409);
                 composer.endReplaceableGroup(false);
 
-                Object rememberedValue8 = composer.rememberedValue();
-                if (rememberedValue8 == Composition.EMPTY) {
+                Object rememberedChannel = composer.rememberedValue();
+                if (rememberedChannel == Composition.EMPTY) {
                     // Created once and reused on recomposition, so everything using this channel
                     // keeps the same instance.
                     EventChannel eventChannel = new EventChannel();
                     composer.updateRememberedValue(eventChannel);
-                    rememberedValue8 = eventChannel;
+                    rememberedChannel = eventChannel;
                 }
 
-                EventChannel eventChannel2 = (EventChannel) rememberedValue8;
+                EventChannel eventChannel = (EventChannel) rememberedChannel;
                 // Whether a session exists, used as the effect key. The effect restarts when a
                 // session appears or ends.
-                Boolean valueOf = (Session) sessionState.getValue() != null;
-                boolean changed = composer.changedValue(eventChannel2);
-                Object rememberedValue9 = composer.rememberedValue();
+                Boolean hasSession = sessionState.getValue() != null;
+                boolean changed = composer.changedValue(eventChannel);
+                Object rememberedEffect = composer.rememberedValue();
 
                 // The effect body is rebuilt only when the channel instance changes.
-                if (changed || rememberedValue9 == Composition.EMPTY) {
-                    rememberedValue9 = new EffectBody(eventChannel2, null, (byte) 0);
-                    composer.updateRememberedValue(rememberedValue9);
+                if (changed || rememberedEffect == Composition.EMPTY) {
+                    rememberedEffect = new EffectBody(eventChannel, null, (byte) 0);
+                    composer.updateRememberedValue(rememberedEffect);
                 }
 
-                ComposeRuntime.sideEffect((LaunchBlock) rememberedValue9, composer, valueOf);
-                Channels.provideLocal(spec.resolve(eventChannel2), ComposeRuntime.composableLambda(2094655113, new ContentBody(eventChannel2, valueOf), composer), composer, 48);
+                ComposeRuntime.sideEffect((LaunchBlock) rememberedEffect, composer, hasSession);
+                Channels.provideLocal(spec.resolve(eventChannel), ComposeRuntime.composableLambda(2094655113, new ContentBody(eventChannel, hasSession), composer), composer, 48);
             } else {
                 composer.startReplaceableGroup(1488104752);
 
-                Object rememberedValue2 = composer.rememberedValue();
-                if (rememberedValue2 == Composition.EMPTY) {
-                    rememberedValue2 = new ClickAction(onboardingDone, (byte) 10);
-                    composer.updateRememberedValue(rememberedValue2);
+                Object rememberedAction = composer.rememberedValue();
+                if (rememberedAction == Composition.EMPTY) {
+                    rememberedAction = new ClickAction(onboardingDone, (byte) 10);
+                    composer.updateRememberedValue(rememberedAction);
                 }
 
-                ObjectUtils.runEffect((Action) rememberedValue2, composer, 6);
+                ObjectUtils.runEffect((Action) rememberedAction, composer, 6);
                 composer.endReplaceableGroup(false);
 
                 // This branch closes the restart group itself and returns. Falling through would
@@ -111,17 +110,17 @@ public abstract class AppScreens {
         // 4 marks a changed activity and 2 an unchanged one, ORed with the caller's bits. With i =
         // 0 and the same activity, flags is 2 and (2 & 3) == 2. Once 4 is set, (flags & 3) is 0.
         int flags = (composerImpl.changedObject(activity) ? 4 : 2) | i;
-        if (composerImpl.shouldSkip(flags & 1, (flags & 3) != 2)) {
-            MutableState collectAsState = StateUtils.collectAsState(AppStore.appConfigState, composerImpl);
-            MutableState collectAsState2 = StateUtils.collectAsState(AppStore.routeState, composerImpl);
-            AppConfig appConfig = (AppConfig) collectAsState.getValue();
+        if (composerImpl.shouldRender(flags & 1, (flags & 3) != 2)) {
+            MutableState configState = StateUtils.collectAsState(AppStore.appConfigState, composerImpl);
+            MutableState routeState = StateUtils.collectAsState(AppStore.routeState, composerImpl);
+            AppConfig appConfig = (AppConfig) configState.getValue();
             // A missing config falls back to AppConfig.DEFAULT, so the value provided below is not
             // null.
             if (appConfig == null) appConfig = AppConfig.DEFAULT;
 
             // Both locals are provided before the body runs. Screens below that consume
             // LocalAppConfig or LocalActivity depend on this.
-            Channels.provideLocals(new ProvidedValue[]{CompositionLocals.LocalAppConfig.provides(appConfig), CompositionLocals.LocalActivity.provides(activity)}, ComposeRuntime.composableLambda(958171573, new ScreenBody(appConfig, collectAsState, collectAsState2, (byte) 1), composerImpl), composerImpl, 48);
+            Channels.provideLocals(new ProvidedValue[]{CompositionLocals.LocalAppConfig.provides(appConfig), CompositionLocals.LocalActivity.provides(activity)}, ComposeRuntime.composableLambda(958171573, new ScreenBody(appConfig, configState, routeState, (byte) 1), composerImpl), composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -134,13 +133,13 @@ public abstract class AppScreens {
 
     public static final void StatusText(int i, Composer composer) {
         composer.startRestartGroup(354231456);
-        Boolean launcher = composer.shouldSkip(i & 1, (i != 0));
-        if (launcher) {
+        boolean shouldRender = composer.shouldRender(i & 1, (i != 0));
+        if (shouldRender) {
             MutableState urlState = StateUtils.collectAsState(AppStore.urlState, composer);
             EventChannel eventChannel = (EventChannel) composer.consume(spec);
             AppConfig appConfig = (AppConfig) composer.consume(CompositionLocals.LocalAppConfig);
             Context context = (Context) composer.consume(Locals.LocalContext);
-            String str = (String) urlState.getValue();
+            String url = (String) urlState.getValue();
 
             // The non-short-circuit | runs all four comparisons every time. A || would skip the
             // later ones once an earlier one reports a change.
@@ -156,7 +155,7 @@ public abstract class AppScreens {
             }
 
             // Keyed on the current URL string, so the effect restarts whenever the URL changes.
-            ComposeRuntime.sideEffect((LaunchBlock) rememberedValue, composer, str);
+            ComposeRuntime.sideEffect((LaunchBlock) rememberedValue, composer, url);
         } else {
             composer.skipToGroupEnd();
         }
@@ -169,7 +168,7 @@ public abstract class AppScreens {
 
     public static final void NotificationPermission(int i, Composer composer) {
         composer.startRestartGroup(351972419);
-        if (composer.shouldSkip(i & 1, (i != 0))) {
+        if (composer.shouldRender(i & 1, (i != 0))) {
 
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, nothing is
             // composed and the group is closed early.
@@ -187,7 +186,6 @@ public abstract class AppScreens {
             if (rememberedValue == Composition.EMPTY) {
                 // Ask only once, and only while notifications are not allowed yet
                 boolean showPrompt;
-                AppStore appStore = AppStore.INSTANCE;
                 if (AppStore.prefs().preferences.getBoolean("push_asked", false)) {
                     showPrompt = false;
                 } else {
@@ -207,46 +205,46 @@ public abstract class AppScreens {
             MutableState promptState = (MutableState) rememberedValue;
             DerivedConfig derivedConfig = new DerivedConfig((byte) 0);
             boolean changedValue = composer.changedValue(context);
-            Object rememberedValue2 = composer.rememberedValue();
+            Object rememberedPermissionAction = composer.rememberedValue();
 
             // The action is rebuilt when the Context changes, so the derived permission state
             // never holds an old Context.
-            if (changedValue || rememberedValue2 == Composition.EMPTY) {
-                rememberedValue2 = new ContextAction(context, (byte) 10);
-                composer.updateRememberedValue(rememberedValue2);
+            if (changedValue || rememberedPermissionAction == Composition.EMPTY) {
+                rememberedPermissionAction = new ContextAction(context, (byte) 10);
+                composer.updateRememberedValue(rememberedPermissionAction);
 
             }
 
-            DerivedState permissionState = ObjectUtils.rememberDerived(derivedConfig, (UnaryFunction) rememberedValue2, composer, 0);
+            DerivedState permissionState = ObjectUtils.rememberDerived(derivedConfig, (UnaryFunction) rememberedPermissionAction, composer, 0);
             // When no prompt is needed, the restart group is closed and the method returns before
             // any dialog is built.
             if (!((Boolean) promptState.getValue()).booleanValue()) {
-                RecomposeScope endRestartGroup2 = composer.endRestartGroup();
-                if (endRestartGroup2 == null) {
+                RecomposeScope endRestartGroup = composer.endRestartGroup();
+                if (endRestartGroup == null) {
                     return;
                 }
-                endRestartGroup2.block = new RecomposeBlock(i, (byte) 15);
+                endRestartGroup.block = new RecomposeBlock(i, (byte) 15);
                 return;
             }
-            Object rememberedValue3 = composer.rememberedValue();
+            Object rememberedDismiss = composer.rememberedValue();
 
-            if (rememberedValue3 == Composition.EMPTY) {
+            if (rememberedDismiss == Composition.EMPTY) {
                 // Created once and bound to promptState. It has no keys because promptState is
                 // remembered for the whole composition.
-                rememberedValue3 = new ClickAction(promptState, (byte) 8);
-                composer.updateRememberedValue(rememberedValue3);
+                rememberedDismiss = new ClickAction(promptState, (byte) 8);
+                composer.updateRememberedValue(rememberedDismiss);
             }
 
-            DialogComponents.AlertDialog((Action) rememberedValue3, ComposeRuntime.composableLambda(1901121675, new DialogBody(permissionState, promptState, (byte) 4), composer), null, ComposeRuntime.composableLambda(-39460339, new DialogText(promptState, (byte) 5), composer), DialogDefaults.notificationHeader, DialogDefaults.notificationBody, null, 0, 0, 0, 0, null, composer, 1772598);
+            DialogComponents.AlertDialog((Action) rememberedDismiss, ComposeRuntime.composableLambda(1901121675, new DialogBody(permissionState, promptState, (byte) 4), composer), null, ComposeRuntime.composableLambda(-39460339, new DialogText(promptState, (byte) 5), composer), DialogDefaults.notificationHeader, DialogDefaults.notificationBody, null, 0, 0, 0, 0, null, composer, 1772598);
         } else {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope endRestartGroup3 = composer.endRestartGroup();
-        if (endRestartGroup3 == null) {
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup3.block = new RecomposeBlock(i, (byte) 16);
+        endRestartGroup.block = new RecomposeBlock(i, (byte) 16);
     }
 
     public static final void RouteNavigator(Route route, Composer composer, int i) {
@@ -254,8 +252,8 @@ public abstract class AppScreens {
 
         // Same flag encoding as ScreenHost: 4 for a changed route, 2 for an unchanged one.
         int flags = (composer.changedObject(route) ? 4 : 2) | i;
-        boolean shouldSkip = composer.shouldSkip(flags & 1, (flags & 3) != 2);
-        if (shouldSkip) {
+        boolean shouldRender = composer.shouldRender(flags & 1, (flags & 3) != 2);
+        if (shouldRender) {
             EventChannel eventChannel = (EventChannel) composer.consume(spec);
             // Singleton routes are compared with equals, and routes that carry data are matched by
             // type. Each has its own group key so one screen's slots are never reused for another.
@@ -265,8 +263,8 @@ public abstract class AppScreens {
                 composer.endReplaceableGroup(false);
             } else if (route instanceof DetailRoute) {
                 composer.startReplaceableGroup(456661537);
-                String str = ((DetailRoute) route).id;
-                RouteScreens.detailScreen(str, composer, 0);
+                String id = ((DetailRoute) route).id;
+                RouteScreens.detailScreen(id, composer, 0);
                 composer.endReplaceableGroup(false);
             } else if (route.equals(HomeRoute.INSTANCE)) {
                 composer.startReplaceableGroup(456663126);
@@ -274,14 +272,14 @@ public abstract class AppScreens {
                 composer.endReplaceableGroup(false);
             } else if (route instanceof SettingsRoute) {
                 composer.startReplaceableGroup(456664448);
-                String str2 = ((SettingsRoute) route).section;
-                RouteScreens.settingsScreen(str2, composer, 0);
+                String section = ((SettingsRoute) route).section;
+                RouteScreens.settingsScreen(section, composer, 0);
                 composer.endReplaceableGroup(false);
             } else if (route instanceof UrlRoute) {
                 composer.startReplaceableGroup(456666051);
                 UrlRoute urlRoute = (UrlRoute) route;
-                String str3 = urlRoute.url;
-                String str4 = urlRoute.title;
+                String url = urlRoute.url;
+                String title = urlRoute.title;
                 boolean changedValue = composer.changedValue(eventChannel);
                 Object rememberedValue = composer.rememberedValue();
                 // The handler is rebuilt only when the event channel changes.
@@ -289,7 +287,7 @@ public abstract class AppScreens {
                     rememberedValue = new EventHandler(eventChannel, (byte) 4);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                WebViewUtils.WebViewScreen(str3, str4, (Action) rememberedValue, composer, 0);
+                WebViewUtils.WebViewScreen(url, title, (Action) rememberedValue, composer, 0);
                 composer.endReplaceableGroup(false);
             } else if (route.equals(AboutRoute.INSTANCE)) {
                 composer.startReplaceableGroup(456668760);
@@ -325,17 +323,17 @@ public abstract class AppScreens {
         composer.startRestartGroup(-1595946227);
 
         int flags = (composer.changedObject(modifier) ? 4 : 2) | i;
-        if (composer.shouldSkip(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
             final MainActivity activity = (MainActivity) composer.consume(CompositionLocals.LocalActivity);
-            final State collectAsState = StateUtils.collectAsState((ObservableFlow) activity.getUpdater().state, composer);
+            final State statusState = StateUtils.collectAsState((ObservableFlow) activity.getUpdater().state, composer);
             final Context context = (Context) composer.consume(Locals.LocalContext);
-            final DownloadStatus downloadStatus = (DownloadStatus) collectAsState.getValue();
+            final DownloadStatus downloadStatus = (DownloadStatus) statusState.getValue();
 
-            boolean changedValue = composer.changedObject(collectAsState) | composer.changedValue(context);
+            boolean changedValue = composer.changedObject(statusState) | composer.changedValue(context);
             Object rememberedValue = composer.rememberedValue();
 
             if (changedValue || rememberedValue == Composition.EMPTY) {
-                rememberedValue = new DownloadEffect(collectAsState, context, null, (byte) 0);
+                rememberedValue = new DownloadEffect(statusState, context, null, (byte) 0);
                 composer.updateRememberedValue(rememberedValue);
             }
 
@@ -343,7 +341,7 @@ public abstract class AppScreens {
             // including each new percent value.
             ComposeRuntime.sideEffect((LaunchBlock) rememberedValue, composer, downloadStatus);
 
-            final DownloadStatus status = (DownloadStatus) collectAsState.getValue();
+            final DownloadStatus status = (DownloadStatus) statusState.getValue();
             final String text;
             if (status instanceof Downloading) {
 
@@ -374,11 +372,11 @@ public abstract class AppScreens {
             } else if ((status instanceof StatusIdle) || ObjectUtils.equalsValue(status, StatusError.INSTANCE)) {
                 composer.startReplaceableGroup(454614735);
                 composer.endReplaceableGroup(false);
-                RecomposeScope endRestartGroup2 = composer.endRestartGroup();
-                if (endRestartGroup2 == null) {
+                RecomposeScope endRestartGroup = composer.endRestartGroup();
+                if (endRestartGroup == null) {
                     return;
                 }
-                endRestartGroup2.block = new ProgressContent(modifier, i, (byte) 1);
+                endRestartGroup.block = new ProgressContent(modifier, i, (byte) 1);
                 return;
             } else {
                 composer.startReplaceableGroup(-400989554);
@@ -387,15 +385,15 @@ public abstract class AppScreens {
                 return;
 
             }
-            Surfaces.surface(ModifierChain.withPadding(ModifierChain.withWidth(LayoutModifiers.withSize(modifier.align(Alignments.CENTER), LayoutModifiers.WRAP_CONTENT), 12.0f), 0.0f, 0.0f, 0.0f, 72.0f, 7), Shapes.roundedCorners(14.0f), CompositionLocals.surfaceColor, 0, null, ComposeRuntime.composableLambda(89452456, new TextContent(text, activity, collectAsState, (byte) 0), composer), composer, 12779520, 88);
+            Surfaces.surface(ModifierChain.withPadding(ModifierChain.withWidth(LayoutModifiers.withSize(modifier.align(Alignments.CENTER), LayoutModifiers.WRAP_CONTENT), 12.0f), 0.0f, 0.0f, 0.0f, 72.0f, 7), Shapes.roundedCorners(14.0f), CompositionLocals.surfaceColor, 0, null, ComposeRuntime.composableLambda(89452456, new TextContent(text, activity, statusState, (byte) 0), composer), composer, 12779520, 88);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup3 = composer.endRestartGroup();
-        if (endRestartGroup3 == null) {
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup3.block = new ProgressContent(modifier, i, (byte) 2);
+        endRestartGroup.block = new ProgressContent(modifier, i, (byte) 2);
     }
 
     /**
@@ -404,18 +402,17 @@ public abstract class AppScreens {
      */
     public static final void UpdatePrompt(int i, Composer composer) {
         composer.startRestartGroup(-2120086909);
-        if (composer.shouldSkip(i & 1, (i != 0))) {
+        if (composer.shouldRender(i & 1, (i != 0))) {
             final AppConfig appConfig = (AppConfig) composer.consume(CompositionLocals.LocalAppConfig);
             final MainActivity activity = (MainActivity) composer.consume(CompositionLocals.LocalActivity);
             final UpdateInfo info = appConfig.update;
-            Object[] objArr = new Object[0];
-            Object rememberedValue2 = composer.rememberedValue();
-            if (rememberedValue2 == Composition.EMPTY) {
-                rememberedValue2 = new FactoryLambda((byte) 25);
-                composer.updateRememberedValue(rememberedValue2);
+            Object rememberedValue = composer.rememberedValue();
+            if (rememberedValue == Composition.EMPTY) {
+                rememberedValue = new FactoryLambda((byte) 25);
+                composer.updateRememberedValue(rememberedValue);
             }
 
-            MutableState dismissedState = (MutableState) RememberStates.rememberFromArray(objArr, (Action) rememberedValue2, composer, 48);
+            MutableState dismissedState = (MutableState) RememberStates.rememberFromArray(new Object[0], (Action) rememberedValue, composer, 48);
 
             boolean hide;
 
@@ -424,7 +421,6 @@ public abstract class AppScreens {
                     info.forced) {
                 hide = true;
             } else {
-                AppStore appStore = AppStore.INSTANCE;
                 // The preference is read only when the earlier checks pass. With threshold 3, a
                 // stored 2 shows the dialog and a stored 3 hides it. A threshold of 0 hides it
                 // even with nothing stored.
@@ -433,15 +429,15 @@ public abstract class AppScreens {
 
             if (!hide) {
                 boolean changedValue = composer.changedObject(dismissedState);
-                Object rememberedValue4 = composer.rememberedValue();
+                Object rememberedDismiss = composer.rememberedValue();
 
                 // The action is rebuilt only when the dismissed-state object changes.
-                if (changedValue || rememberedValue4 == Composition.EMPTY) {
-                    rememberedValue4 = new ClickAction(dismissedState, (byte) 7);
-                    composer.updateRememberedValue(rememberedValue4);
+                if (changedValue || rememberedDismiss == Composition.EMPTY) {
+                    rememberedDismiss = new ClickAction(dismissedState, (byte) 7);
+                    composer.updateRememberedValue(rememberedDismiss);
                 }
 
-                DialogComponents.AlertDialog((Action) rememberedValue4, ComposeRuntime.composableLambda(-161155381, new TextContent(dismissedState, activity, appConfig), composer), null, ComposeRuntime.composableLambda(1163700813, new DialogBody(dismissedState, info, (byte) 3, false), composer), DialogDefaults.updateHeader, ComposeRuntime.composableLambda(1003501456, new RouteAction(info, (byte) 5), composer), null, 0, 0, 0, 0, null, composer, 1772592);
+                DialogComponents.AlertDialog((Action) rememberedDismiss, ComposeRuntime.composableLambda(-161155381, new TextContent(dismissedState, activity, appConfig), composer), null, ComposeRuntime.composableLambda(1163700813, new DialogBody(dismissedState, info, (byte) 3, false), composer), DialogDefaults.updateHeader, ComposeRuntime.composableLambda(1003501456, new RouteAction(info, (byte) 5), composer), null, 0, 0, 0, 0, null, composer, 1772592);
             } else {
                 RecomposeScope hiddenScope = composer.endRestartGroup();
                 if (hiddenScope == null) {
@@ -454,18 +450,17 @@ public abstract class AppScreens {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup9 = composer.endRestartGroup();
-        if (endRestartGroup9 == null) {
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup == null) {
             return;
         }
-        endRestartGroup9.block = new RecomposeBlock(i, (byte) 13);
+        endRestartGroup.block = new RecomposeBlock(i, (byte) 13);
     }
 
-    public static final void dispatchUrlEvent(EventChannel eventChannel, AppConfig appConfig, String str, String str2) {
+    public static final void dispatchUrlEvent(EventChannel eventChannel, AppConfig appConfig, String url, String title) {
         // Blank URLs send nothing. RouteNavigator renders a sent UrlRoute as a WebViewScreen.
-        if (TextUtils.isBlank(str)) return;
-        final String str3 = Constants.TAG;
-        eventChannel.send(new UrlRoute(str, str2));
+        if (TextUtils.isBlank(url)) return;
+        eventChannel.send(new UrlRoute(url, title));
     }
 
 
