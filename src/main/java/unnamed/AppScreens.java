@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.compose.runtime.MutableState;
@@ -189,10 +190,10 @@ public abstract class AppScreens {
                 if (AppStore.prefs().preferences.getBoolean("push_asked", false)) {
                     showPrompt = false;
                 } else {
-                    // A result other than 0 (PERMISSION_GRANTED) means the permission is still
+                    // A result other than PERMISSION_GRANTED means the permission is still
                     // missing. If it is granted, the prompt shows only when notifications are
                     // turned off in system settings.
-                    if (Build.VERSION.SDK_INT >= 33 && ComposeRuntime.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (Build.VERSION.SDK_INT >= 33 && ComposeRuntime.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         showPrompt = true;
                     } else {
                         boolean enabled = new NotificationChecker(context).manager.areNotificationsEnabled();

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import com.sybevex.client.R;
 
@@ -21,7 +20,6 @@ import unnamed.ComposeViews;
 import unnamed.FlowBuilder;
 import unnamed.Flows;
 import unnamed.InstallState;
-import unnamed.LiveValue;
 import unnamed.MathUtils;
 import unnamed.MenuItem;
 import unnamed.SavedStateOwners;
@@ -82,8 +80,7 @@ public final class MainActivity extends BaseActivity {
         // resolve() is unboxed to boolean, so a null result would throw NullPointerException. Each
         // bar resolves against the decor view's resources.
         boolean statusBarDark = (Boolean) statusColor.resolve(resources);
-        Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) navigationColor.resolve(navigationResources);
+        boolean navigationBarDark = (Boolean) navigationColor.resolve(resources);
 
         // The style is chosen once per process and cached in Checks.windowStyle. The checks run
         // from the highest level down, so, for example, API 32 gets WindowStyle30.
@@ -104,10 +101,8 @@ public final class MainActivity extends BaseActivity {
             Checks.windowStyle = style;
         }
 
-        Window window = this.getWindow();
-        style.apply(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        Window layoutWindow = this.getWindow();
-        style.adjustLayout(layoutWindow);
+        style.apply(statusBarStyle, navigationBarStyle, this.getWindow(), decorView, statusBarDark, navigationBarDark);
+        style.adjustLayout(this.getWindow());
 
         // onCreate handles the launch intent; onNewIntent covers intents delivered to a running
         // instance.
@@ -115,8 +110,8 @@ public final class MainActivity extends BaseActivity {
         ComposableLambda content = new ComposableLambda(1698052093, true, new MenuItem(this));
         // If the content root's first child is already a ComposeView, its content is replaced and
         // no second view is added. An empty root gives null, which fails the instanceof check.
-        View childAt = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeView existing = childAt instanceof ComposeView ? (ComposeView) childAt : null;
+        View firstChild = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView existing = firstChild instanceof ComposeView ? (ComposeView) firstChild : null;
         if (existing != null) {
             existing.setParentCompositionContext(null);
             existing.setContent(content);
@@ -180,8 +175,8 @@ public final class MainActivity extends BaseActivity {
         Updater u = getUpdater();
         // An install left PENDING is retried on resume once the app is allowed to request package
         // installs.
-        if (FlowBuilder.areEqual(((LiveValue) u.state).getValue(), InstallState.PENDING)
-                && ((MainActivity) u.activity).getPackageManager().canRequestPackageInstalls()) {
+        if (FlowBuilder.areEqual(u.state.getValue(), InstallState.PENDING)
+                && u.activity.getPackageManager().canRequestPackageInstalls()) {
             u.check();
         }
     }

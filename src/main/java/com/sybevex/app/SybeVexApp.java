@@ -100,8 +100,7 @@ public final class SybeVexApp extends Application implements ImageLoaderFactory 
         Network.errorHandler = new ErrorHandler((byte) 26);
         final NotificationManager notifier = getSystemService(NotificationManager.class);
         if (notifier != null) {
-            // 4 is NotificationManager.IMPORTANCE_HIGH.
-            final NotificationChannel channel = new NotificationChannel("la_updates", JsonUtils.getString("push_channel"), 4);
+            final NotificationChannel channel = new NotificationChannel("la_updates", JsonUtils.getString("push_channel"), NotificationManager.IMPORTANCE_HIGH);
             channel.enableVibration(true);
             notifier.createNotificationChannel(channel);
         }
