@@ -57,8 +57,7 @@ public abstract class MapUtils extends StateUtils {
                 Placeholder pair = (Placeholder) listArr.get(0);
                 // A single pair gives a Collections.singletonMap, which cannot be modified, so
                 // callers must not write to the result.
-                Map map = Collections.singletonMap(pair.first, pair.second);
-                return map;
+                return Collections.singletonMap(pair.first, pair.second);
             default:
                 Map linkedHashMap = new LinkedHashMap<>(mapCapacity(listArr.size()));
                 for (Object item : listArr) {
@@ -75,8 +74,7 @@ public abstract class MapUtils extends StateUtils {
                 return Maps.EMPTY;
             case 1:
                 Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
-                Map map2 = Collections.singletonMap(entry.getKey(), entry.getValue());
-                return map2;
+                return Collections.singletonMap(entry.getKey(), entry.getValue());
             default:
                 // The copy keeps the source map's iteration order.
                 return new LinkedHashMap<>(map);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,6 @@ public abstract class NoLayoutViewGroup extends ViewGroup {
     * ctx must be a CanvasDrawContext; the child is drawn onto that context's canvas.
     */
    public final void drawChildOnCanvas(DrawContext ctx, View child, long drawingTime) {
-      Canvas canvas = CanvasHolder.canvas;
       super.drawChild(((CanvasDrawContext)ctx).canvas, child, drawingTime);
    }
 }

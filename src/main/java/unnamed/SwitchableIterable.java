@@ -15,15 +15,13 @@ public final class SwitchableIterable implements Sequence {
 
    @Override
    public final Iterator iterator() {
-      byte kind = this.kind;
-      Object source = this.source;
-      switch (kind) {
+      switch (this.kind) {
          // Kind 0 returns the same iterator on every call, so the sequence can be walked once.
          case 0:
-            return (Iterator)source;
+            return (Iterator)this.source;
          default:
             // Any other kind walks the source's characters.
-            return new CharIterator((CharSequence)source);
+            return new CharIterator((CharSequence)this.source);
       }
    }
 }

@@ -38,12 +38,12 @@ public abstract class TypefaceCompat {
     public static final Font findFont(final Typeface typeface) {
         // The Paint is created on first use and then kept. Each call overwrites its text size and
         // typeface.
-        Paint paintOrCreate = TypefaceCompat.sharedPaint;
-        if (paintOrCreate == null) {
-            paintOrCreate = new Paint();
-            TypefaceCompat.sharedPaint = paintOrCreate;
+        Paint paint = TypefaceCompat.sharedPaint;
+        if (paint == null) {
+            paint = new Paint();
+            TypefaceCompat.sharedPaint = paint;
         }
-        paintOrCreate.setTextSize(10.0f);
+        paint.setTextSize(10.0f);
         TypefaceCompat.sharedPaint.setTypeface(typeface);
         final PositionedGlyphs positionedGlyphs = TextShaping.shapeText(TypefaceCompat.sharedPaint);
         if (positionedGlyphs.glyphCount() == 0) {
