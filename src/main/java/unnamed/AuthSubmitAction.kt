@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * - [error]: error message shown to the user
  */
 class AuthSubmitAction(
-    val events: ScreenNavigator,
+    val navigator: ScreenNavigator,
     val account: MutableState<Any?>,
     val passwordOrCode: MutableState<Any?>,
     val otpOrNewPassword: MutableState<Any?>,
@@ -82,7 +82,7 @@ class AuthSubmitAction(
                 val rawEmail = response.body?.optStringOrNull("email") ?: ""
                 // A missing or blank server e-mail falls back to the trimmed account value.
                 val email = if (rawEmail.isBlank()) (account.value as String).trim() else rawEmail
-                events.push(EmailVerification(email))
+                navigator.push(EmailVerification(email))
                 return
             }
             else -> {
@@ -112,13 +112,13 @@ class AuthSubmitAction(
         // In the reset form this holder is the loading flag.
         otpRequiredOrLoading.value = false
         if (response.isSuccess()) {
-            val preferences = AppState.storage()
+            val storage = AppState.storage()
             val email = (account.value as String).trim()
-            val editor = preferences.prefs.edit()
+            val editor = storage.prefs.edit()
             editor.putString("last_email", email)
             editor.apply()
             AppState.message.value = response.message()
-            events.backStack.clear()
+            navigator.backStack.clear()
             return
         }
         error.value = response.fieldError("password") ?: response.fieldError("code") ?: response.message()

@@ -7,7 +7,7 @@ class RegisterAction(
     private val email: MutableState<Any?>,
     private val password: MutableState<Any?>,
     private val phone: MutableState<Any?>,
-    private val countries: MutableIntState,
+    private val countryId: MutableIntState,
     private val terms: MutableState<Any?>,
     private val marketing: MutableState<Any?>,
     private val loading: MutableState<Any?>,
@@ -25,7 +25,7 @@ class RegisterAction(
                 "phone" to (phone.value as String).trim().let {
                     if (it.isBlank()) null else it
                 },
-                "country_id" to countries.intValue.takeIf { it > 0 },
+                "country_id" to countryId.intValue.takeIf { it > 0 },
                 "terms" to terms.value as Boolean,
                 "marketing" to marketing.value as Boolean
             )
@@ -45,21 +45,21 @@ class RegisterAction(
                 it.optStringOrNull("email")
             } ?: ""
 
-            val user = EmailRoute(
+            val verification = EmailRoute(
                 returnedEmail.takeIf { !it.isBlank() } ?: (email.value as String).trim()
             )
 
             callback.pop()
-            callback.push(user)
+            callback.push(verification)
 
         } else {
-            val only = listOf("email", "password", "phone", "country_id", "terms")
+            val fieldErrors = listOf("email", "password", "phone", "country_id", "terms")
                 .mapNotNull { key ->
                     response.fieldError(key)?.let { key to it }
                 }
                 .toMap()
 
-            errors.value = only
+            errors.value = fieldErrors
 
             // Only when no listed field has an error.
             if ((errors.value as Map<*, *>).isEmpty()) {
