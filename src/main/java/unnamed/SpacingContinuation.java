@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpacingContinuation extends Continuation2 {
+public final class SpacingContinuation extends ContinuationImpl {
    public Object result;
    public SpacingLayout L$0;
    public LayoutItem L$1;
