@@ -26,8 +26,8 @@ object AuthScreens {
     }
 
     private fun signIn(c: Composer, nav: ScreenNavigator) {
-        val account = f(c, AppState.storage().prefs.getString("last_email", "")); val password = f(c, ""); val otp = f(c, "")
-        val loading = f(c, false); val otpOn = f(c, false); val error = f(c, null)
+        val account = formState(c, AppState.storage().prefs.getString("last_email", "")); val password = formState(c, ""); val otp = formState(c, "")
+        val loading = formState(c, false); val otpOn = formState(c, false); val error = formState(c, null)
         Widgets.text(c, config(c).appName)
         field(c, "account", account); field(c, "password", password, true)
         if (otpOn.value == true) field(c, "otp", otp)
@@ -44,16 +44,16 @@ object AuthScreens {
     }
 
     private fun signUp(c: Composer, nav: ScreenNavigator) {
-        val email = f(c, ""); val password = f(c, ""); val phone = f(c, ""); val country = f(c, "")
-        val terms = f(c, false); val marketing = f(c, false); val loading = f(c, false)
-        val errors = f(c, emptyMap<String, String>()); val error = f(c, null)
+        val email = formState(c, ""); val password = formState(c, ""); val phone = formState(c, ""); val country = formState(c, "")
+        val terms = formState(c, false); val marketing = formState(c, false); val loading = formState(c, false)
+        val errors = formState(c, emptyMap<String, String>()); val error = formState(c, null)
         val countryId = Widgets.state(c, mutableIntStateOf(0)).value as MutableIntState
         val errs = errors.value as Map<*, *>
         field(c, "email", email, false, errs); field(c, "password", password, true, errs)
         field(c, "phone", phone, false, errs); field(c, "country_id", country, false, errs)
-        Widgets.checkbox(c, t(c, "accept_terms"), terms); errorText(c, errs["terms"])
-        Widgets.checkbox(c, t(c, "marketing"), marketing)
-        val links = config(c).links; val privacy = t(c, "privacy_policy"); val termsTitle = t(c, "terms")
+        Widgets.checkbox(c, text(c, "accept_terms"), terms); errorText(c, errs["terms"])
+        Widgets.checkbox(c, text(c, "marketing"), marketing)
+        val links = config(c).links; val privacy = text(c, "privacy_policy"); val termsTitle = text(c, "terms")
         Widgets.row(c) {
             button(c, 19) { nav.push(WebRoute(links.privacy, privacy)) }
             button(c, 20) { nav.push(WebRoute(links.terms, termsTitle)) }
@@ -70,30 +70,30 @@ object AuthScreens {
     }
 
     private fun forgot(c: Composer, nav: ScreenNavigator) {
-        val email = f(c, AppState.storage().prefs.getString("last_email", "")); val loading = f(c, false); val error = f(c, null)
+        val email = formState(c, AppState.storage().prefs.getString("last_email", "")); val loading = formState(c, false); val error = formState(c, null)
         title(c, "forgot_password")
         field(c, "email", email); errorText(c, error.value)
-        Widgets.button(c, t(c, "send_code")) { if (start(loading, error)) go(c, AccountActionCoroutine(c.context(), nav, email, loading, error, null, 2)) }
+        Widgets.button(c, text(c, "send_code")) { if (start(loading, error)) go(c, AccountActionCoroutine(c.context(), nav, email, loading, error, null, 2)) }
         button(c, 22) { nav.pop() }
     }
 
     private fun reset(c: Composer, nav: ScreenNavigator, email: String) {
-        val account = f(c, email); val code = f(c, ""); val password = f(c, ""); val confirm = f(c, "")
-        val loading = f(c, false); val error = f(c, null)
+        val account = formState(c, email); val code = formState(c, ""); val password = formState(c, ""); val confirm = formState(c, "")
+        val loading = formState(c, false); val error = formState(c, null)
         title(c, "reset_password"); Widgets.text(c, email)
         field(c, "code", code); field(c, "new_password", password, true); field(c, "password_confirmation", confirm, true)
         errorText(c, error.value)
-        Widgets.button(c, t(c, "save_password")) {
+        Widgets.button(c, text(c, "save_password")) {
             if (start(loading, error)) go(c, AuthSubmitAction(nav, account, code, password, confirm, loading, error, 1))
         }
         button(c, 22) { nav.pop() }
     }
 
     private fun verify(c: Composer, nav: ScreenNavigator, email: String) {
-        val code = f(c, ""); val loading = f(c, false); val error = f(c, null)
+        val code = formState(c, ""); val loading = formState(c, false); val error = formState(c, null)
         title(c, "verify_email"); Widgets.text(c, email)
         field(c, "code", code); errorText(c, error.value)
-        Widgets.button(c, t(c, "confirm")) { if (start(loading, error)) go(c, AccountActionCoroutine(email, nav, code, loading, error, null, 3)) }
+        Widgets.button(c, text(c, "confirm")) { if (start(loading, error)) go(c, AccountActionCoroutine(email, nav, code, loading, error, null, 3)) }
         button(c, 25) { if (start(loading, error)) launch(c) { resend(email, loading, error) } }
         button(c, 22) { nav.pop() }
     }
@@ -110,8 +110,8 @@ object AuthScreens {
 object AccountScreens {
     @JvmStatic fun deleteAccount(c: Composer) {
         c.startReplaceableGroup(0x6d01)
-        val step = f(c, false); val password = f(c, ""); val confirm = f(c, ""); val reason = f(c, "")
-        val loading = f(c, false); val error = f(c, null)
+        val step = formState(c, false); val password = formState(c, ""); val confirm = formState(c, ""); val reason = formState(c, "")
+        val loading = formState(c, false); val error = formState(c, null)
         Widgets.column(c) {
             if (step.value != true) button(c, 7) { step.value = true }
             else {
@@ -134,7 +134,7 @@ object AccountScreens {
 
     @JvmStatic fun signOut(c: Composer) {
         c.startReplaceableGroup(0x6d02)
-        val asking = f(c, false)
+        val asking = formState(c, false)
         if (asking.value != true) button(c, 12) { asking.value = true }
         else Widgets.row(c) { button(c, 12) { asking.value = false; Session.signOut() }; button(c, 13) { asking.value = false } }
         c.endReplaceableGroup(false)
@@ -143,15 +143,15 @@ object AccountScreens {
 
 private fun config(c: Composer) = c.consume(CompositionLocals.LocalAppConfig) as AppConfig
 
-private fun t(c: Composer, key: String): String = CompositionLocals.getText(key, emptyArray(), c)
+private fun text(c: Composer, key: String): String = CompositionLocals.getText(key, emptyArray(), c)
 
 /** A remembered form field value. */
-private fun f(c: Composer, initial: Any?) = Widgets.state(c, FormState(initial)).value as FormState
+private fun formState(c: Composer, initial: Any?) = Widgets.state(c, FormState(initial)).value as FormState
 
-private fun title(c: Composer, key: String) = Widgets.text(c, t(c, key))
+private fun title(c: Composer, key: String) = Widgets.text(c, text(c, key))
 
 private fun field(c: Composer, key: String, state: FormState, password: Boolean = false, errors: Map<*, *>? = null) {
-    Widgets.textField(c, t(c, key), state, password)
+    Widgets.textField(c, text(c, key), state, password)
     errorText(c, errors?.get(key))
 }
 

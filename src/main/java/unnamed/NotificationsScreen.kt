@@ -11,9 +11,9 @@ import org.json.JSONObject
 
 /** The notification list ("la_alerts", the home bell): refreshed when shown, more pages on scroll or "load_more". */
 object NotificationsScreen {
-    private fun s(c: Composer, v: Any?) = Widgets.state(c, v) as MutableState<Any?>
+    private fun state(c: Composer, v: Any?) = Widgets.state(c, v) as MutableState<Any?>
 
-    private fun i(c: Composer): MutableIntState {
+    private fun intState(c: Composer): MutableIntState {
         var v = c.rememberedValue()
         if (v === Composition.EMPTY) {
             v = mutableIntStateOf(0)
@@ -25,9 +25,9 @@ object NotificationsScreen {
     @JvmStatic
     fun show(channel: EventChannel, c: Composer) {
         val cfg = c.consume(CompositionLocals.LocalAppConfig) as AppConfig
-        val items = s(c, emptyList<JSONObject>()); val hasMore = s(c, false); val loadingMore = s(c, false)
-        val refreshing = s(c, false); val query = s(c, ""); val filter = s(c, ""); val error = s(c, null)
-        val message = s(c, null); val enabled = s(c, true); val page = i(c); val generation = i(c)
+        val items = state(c, emptyList<JSONObject>()); val hasMore = state(c, false); val loadingMore = state(c, false)
+        val refreshing = state(c, false); val query = state(c, ""); val filter = state(c, ""); val error = state(c, null)
+        val message = state(c, null); val enabled = state(c, true); val page = intState(c); val generation = intState(c)
         val refresh = RefreshAction(refreshing, generation, loadingMore, page, query, filter, error, items, hasMore, message)
         val more = LoadMoreAction(enabled, hasMore, items, loadingMore, page, generation, query, filter, error, message)
         ComposeRuntime.sideEffect(object : LaunchBlock {
