@@ -51,7 +51,7 @@ class AxisScope { val xAxis = AxisVelocity(); val yAxis = AxisVelocity() }
 open class TrackerBase(val density: Density, val owner: Owner, val context: Context) {
     val scope = AxisScope()
     var dirty = false
-    open fun shouldRefresh(ov: Event): Boolean = dirty
+    open fun shouldRefresh(event: Event): Boolean = dirty
     @Suppress("UNCHECKED_CAST")
     suspend fun runCoroutine(block: Any?) { (block as suspend (Any?) -> Any?).invoke(null) }
 }

@@ -8,7 +8,7 @@ class RangeTracker(density: Density, owner: Owner, context: Context) : TrackerBa
 	val channel = Channels.create(Int.MAX_VALUE)
 
 	// Feed a span into the axis trackers, run the update and report the resulting velocity
-	suspend fun applyRange(currentDensity: Density, span: Span) { var z = Target().also{ it.span = span}
+	suspend fun applyRange(currentDensity: Density, span: Span) { var target = Target().also{ it.span = span}
 		// The high 32 bits hold the x float and the low 32 bits hold the y float.
 		scope.xAxis.set(Float.fromBits((span.offset shr 32).toInt()), span.time)
 		scope.yAxis.set(Float.fromBits((span.offset and 0xFFFFFFFFL).toInt()), span.time)
@@ -18,35 +18,35 @@ class RangeTracker(density: Density, owner: Owner, context: Context) : TrackerBa
 			val time = s.time; val offset = s.offset
 			scope.xAxis.set(Float.fromBits((offset shr 32).toInt()), time)
 			scope.yAxis.set(Float.fromBits((offset and 0xFFFFFFFFL).toInt()), time)
-			z.span = z.span.merge(s)
+			target.span = target.span.merge(s)
 		})
 
-		runCoroutine(AccountActionCoroutine(this, currentDensity, z, null, 10))
+		runCoroutine(AccountActionCoroutine(this, currentDensity, target, null, 10))
 		val velocity = packFloats(scope.xAxis.limit(Float.MAX_VALUE), scope.yAxis.limit(Float.MAX_VALUE))
 		owner.emit(Delta(velocity))
 	}
 
 	// Should tracker process this stream event?
-	override fun shouldRefresh(ov: Event): Boolean { var dx = false
-		Lists.firstOrNull(ov.blocks)?.let { vv ->
-			vv.samples().forEach {
+	override fun shouldRefresh(event: Event): Boolean { var queued = false
+		Lists.firstOrNull(event.blocks)?.let { first ->
+			first.samples().forEach {
 				// Flip the sign bit of both packed floats
-				val k = it.key xor ((0x80000000L shl 32) or 0x80000000L)
-				if (density.measure(density.unpack(k)) != 0f) { val r = channel.send(Span(k, it.value, false))
-					dx = dx || (r !is Invalid) }
+				val flipped = it.key xor ((0x80000000L shl 32) or 0x80000000L)
+				if (density.measure(density.unpack(flipped)) != 0f) { val result = channel.send(Span(flipped, it.value, false))
+					queued = queued || (result !is Invalid) }
 			}
 			// Flipping the sign bit negates both packed floats, so a key holding (3f, -2f) becomes
 			// (-3f, 2f).
-			val k = vv.key xor ((0x80000000L shl 32) or 0x80000000L)
+			val flipped = first.key xor ((0x80000000L shl 32) or 0x80000000L)
 			// Type 12 events are queued even when the measure is zero, and only they carry the
 			// flag set to true.
-			if (density.measure(density.unpack(k)) != 0f || ov.type == 12) {
-				val r = channel.send(Span(k, vv.value, ov.type == 12))
-				dx = dx || (r !is Invalid)
+			if (density.measure(density.unpack(flipped)) != 0f || event.type == 12) {
+				val result = channel.send(Span(flipped, first.value, event.type == 12))
+				queued = queued || (result !is Invalid)
 			}
 		}
 		// True when any send was not Invalid, or when already dirty.
-		return dx || dirty
+		return queued || dirty
 	}
 
 	// Drains the channel and merges the received Span messages into one Span

@@ -8,8 +8,8 @@ public final class ResumeContinuation extends SuspendLambda {
     public int label;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The top bit of label marks a resumed call. collectFlow is re-entered with this
         // continuation in place of its arguments.
         this.label |= Integer.MIN_VALUE;
