@@ -26,10 +26,8 @@ public final class DataStoreContext implements ContextElement {
      */
     public final void updateData(DataStoreImpl dataStore) {
         if (this.dataStore != dataStore) {
-            DataStoreContext dataStoreContext = this.parent;
-            if (dataStoreContext != null) {
-                dataStoreContext.updateData(dataStore);
-                return;
+            if (this.parent != null) {
+                this.parent.updateData(dataStore);
             }
             return;
         }
