@@ -1,4 +1,4 @@
-// Stands in for Compose's composableLambda, LaunchedEffect (keyed, on Dispatchers.Main) and ContextCompat.checkSelfPermission.
+// Stands in for Compose's composableLambda, LaunchedEffect (keyed, on Dispatchers.Main).
 package unnamed;
 
 import android.content.Context;
@@ -20,9 +20,5 @@ public final class ComposeRuntime {
             if (job instanceof Job) ((Job) job).cancel((CancellationException) null);
             c.updateRememberedValue(BuildersKt.launch(c.scope(), Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, k) -> block.run(s, k)));
         }
-    }
-
-    public static int checkSelfPermission(Context context, String permission) {
-        return context.checkSelfPermission(permission);
     }
 }

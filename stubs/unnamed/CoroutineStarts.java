@@ -20,7 +20,7 @@ public final class CoroutineStarts {
                     ResultChecks.throwOnFailure(result);
                     r = block.invoke(receiver, completion);
                 } catch (Throwable e) {
-                    r = Preconditions.failure(e);
+                    r = ResultHelpers.failure(e);
                 }
                 if (r != SuspendState.COROUTINE_SUSPENDED) completion.resumeWith(r);
             }

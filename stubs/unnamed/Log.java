@@ -1,4 +1,4 @@
-// Stands in for a logging helper (messages go to stderr); also an opaque alignment value.
+// Stands in for a logging helper (messages go to stderr).
 package unnamed;
 
 public class Log {

@@ -16,7 +16,7 @@ public abstract class SuspendLambda implements Continuation {
             r = invokeSuspend(result);
             if (r == SuspendState.COROUTINE_SUSPENDED) return;
         } catch (Throwable e) {
-            r = Preconditions.failure(e);
+            r = ResultHelpers.failure(e);
         }
         if (completion != null) completion.resumeWith(r);
     }

@@ -15,7 +15,7 @@ abstract class SuspendLambdaBase(val arity: Int, val completion: CoroutineContin
     override val context: CoroutineContext get() = completion?.context ?: EmptyCoroutineContext
 
     override fun resumeWith(result: Result<Any?>) {
-        val raw = result.exceptionOrNull()?.let { Preconditions.failure(it) } ?: result.getOrNull()
+        val raw = result.exceptionOrNull()?.let { ResultHelpers.failure(it) } ?: result.getOrNull()
         val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
         if (dispatcher != null && dispatcher.isDispatchNeeded(context)) dispatcher.dispatch(context, Runnable { resume(raw) }) else resume(raw)
     }

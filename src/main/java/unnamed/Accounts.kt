@@ -8,8 +8,8 @@ import org.json.JSONObject
 fun acceptLogin(body: JSONObject?): Boolean {
     val token = body?.optStringOrNull("token")?.takeIf { it.isNotBlank() } ?: return false
     Session.signIn(token, body.optJSONObject("user") ?: JSONObject())
-    AppState.storage().prefs.getString("push_token", null)?.let { Preconditions.registerToken(it) }
-    Preconditions.scheduleSync(AppState.context)
+    AppState.storage().prefs.getString("push_token", null)?.let { PushNotifications.registerToken(it) }
+    PushNotifications.scheduleSync(AppState.context)
     return true
 }
 

@@ -5,9 +5,12 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 import com.sybevex.app.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppScreens {
     /**
@@ -36,7 +39,7 @@ public abstract class AppScreens {
             // The "onb" preference is read only on first composition. Later changes to the
             // preference are not seen here, and onboardingDone is the value used.
             if (rememberedValue == Composition.EMPTY) {
-                rememberedValue = FlowBuilder.stateOf(AppStore.prefs().preferences.getBoolean("onb", false));
+                rememberedValue = SnapshotStateKt.mutableStateOf(AppStore.prefs().preferences.getBoolean("onb", false), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue);
             }
 
@@ -193,14 +196,14 @@ public abstract class AppScreens {
                     // A result other than PERMISSION_GRANTED means the permission is still
                     // missing. If it is granted, the prompt shows only when notifications are
                     // turned off in system settings.
-                    if (Build.VERSION.SDK_INT >= 33 && ComposeRuntime.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         showPrompt = true;
                     } else {
                         boolean enabled = new NotificationChecker(context).manager.areNotificationsEnabled();
                         showPrompt = !enabled;
                     }
                 }
-                rememberedValue = FlowBuilder.stateOf(showPrompt);
+                rememberedValue = SnapshotStateKt.mutableStateOf(showPrompt, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue);
             }
             MutableState promptState = (MutableState) rememberedValue;
@@ -351,7 +354,7 @@ public abstract class AppScreens {
                 // 42%".
                 text = CompositionLocals.getText("downloading", new Placeholder[0], composer) + " " + ((Downloading) status).percent + "%";
                 composer.endReplaceableGroup(false);
-            } else if (ObjectUtils.equalsValue(status, StatusDone.INSTANCE)) {
+            } else if (Intrinsics.areEqual(status, StatusDone.INSTANCE)) {
                 composer.startReplaceableGroup(-400982520);
                 activity.getUpdater();
                 composer.startReplaceableGroup(454494703);
@@ -365,12 +368,12 @@ public abstract class AppScreens {
                 // shared exit below is not reached.
                 endRestartGroup.block = new ProgressContent(modifier, i, (byte) 0);
                 return;
-            } else if (ObjectUtils.equalsValue(status, StatusPermission.INSTANCE)) {
+            } else if (Intrinsics.areEqual(status, StatusPermission.INSTANCE)) {
 
                 composer.startReplaceableGroup(-400979388);
                 text = CompositionLocals.getText("install_permission", new Placeholder[0], composer);
                 composer.endReplaceableGroup(false);
-            } else if ((status instanceof StatusIdle) || ObjectUtils.equalsValue(status, StatusError.INSTANCE)) {
+            } else if ((status instanceof StatusIdle) || Intrinsics.areEqual(status, StatusError.INSTANCE)) {
                 composer.startReplaceableGroup(454614735);
                 composer.endReplaceableGroup(false);
                 RecomposeScope endRestartGroup = composer.endRestartGroup();

@@ -27,6 +27,12 @@ public class AppState {
         return store;
     }
 
+    /** A text of the current config. */
+    public static String text(String key) {
+        AppConfig config = (AppConfig) configState.getValue();
+        return (config != null ? config : AppConfig.DEFAULT).getText(key);
+    }
+
     public static boolean isLoggedIn() {
         return sessionState.getValue() != null;
     }

@@ -105,7 +105,7 @@ public abstract class CoroutineJob extends JobSupportBase implements Continuatio
                         } catch (Throwable e) {
                             // DispatchWrapperException is unwrapped so the job fails with the
                             // original cause.
-                            resumeWith(Preconditions.failure(e instanceof DispatchWrapperException ? ((DispatchWrapperException) e).cause : e));
+                            resumeWith(ResultHelpers.failure(e instanceof DispatchWrapperException ? ((DispatchWrapperException) e).cause : e));
                             return;
                         }
                         // This job is passed as the continuation, so a suspended block completes
@@ -129,7 +129,7 @@ public abstract class CoroutineJob extends JobSupportBase implements Continuatio
                 if (cause instanceof DispatchWrapperException) {
                     cause = ((DispatchWrapperException) cause).cause;
                 }
-                resumeWith(Preconditions.failure(cause));
+                resumeWith(ResultHelpers.failure(cause));
                 // Ordinal 0 both fails the job and rethrows to the caller, whereas ordinal 3 only
                 // fails the job.
                 throw cause;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 /** 24: the default of a composition local that must be provided; 25: a remembered "dismissed" flag. */
 public final class FactoryLambda implements Action {
     public final byte variant;
@@ -11,6 +13,6 @@ public final class FactoryLambda implements Action {
     @Override
     public Object invoke() {
         if (variant == 24) throw new IllegalStateException("CompositionLocal not provided");
-        return FlowBuilder.stateOf(false);
+        return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

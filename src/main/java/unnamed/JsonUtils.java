@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** JSON reading helpers; getString(key) is a text of the current config. */
+/** JSON reading helpers. */
 public final class JsonUtils {
     public static String getString(JSONObject json, String key) {
         return json.isNull(key) ? "" : json.optString(key);
@@ -14,11 +14,6 @@ public final class JsonUtils {
 
     public static String optString(JSONObject json, String key) {
         return getString(json, key);
-    }
-
-    public static String getString(String key) {
-        AppConfig config = (AppConfig) AppState.configState.getValue();
-        return (config != null ? config : AppConfig.DEFAULT).getText(key);
     }
 
     public static Iterable objects(JSONArray array) {

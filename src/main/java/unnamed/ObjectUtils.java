@@ -30,12 +30,4 @@ public final class ObjectUtils {
         }
         return (DerivedState) v;
     }
-
-    public static boolean equalsValue(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    public static boolean equal(Object a, Object b) {
-        return equalsValue(a, b);
-    }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Places children a fixed dp gap apart, shrinking gaps so no child runs past totalSize.
  */
 public final class SpacedArrangement implements SpacingProvider, ArrangementStrategy {
    public final float spacingDp;
    public final boolean reverse;
-   public final Log alignment;
+   public final Alignment alignment;
    public final float spacing;
 
-   public SpacedArrangement(float spacingDp, boolean reverse, Log alignment) {
+   public SpacedArrangement(float spacingDp, boolean reverse, Alignment alignment) {
       this.spacingDp = spacingDp;
       this.reverse = reverse;
       this.alignment = alignment;
@@ -26,7 +28,7 @@ public final class SpacedArrangement implements SpacingProvider, ArrangementStra
       if (this != other) {
          if (other instanceof SpacedArrangement) {
             SpacedArrangement that = (SpacedArrangement)other;
-            if (FloatUtils.approxEquals(this.spacingDp, that.spacingDp) && this.reverse == that.reverse && ObjectUtils.equal(this.alignment, that.alignment)) {
+            if (FloatUtils.approxEquals(this.spacingDp, that.spacingDp) && this.reverse == that.reverse && Intrinsics.areEqual(this.alignment, that.alignment)) {
                return true;
             }
          }
@@ -40,7 +42,7 @@ public final class SpacedArrangement implements SpacingProvider, ArrangementStra
    @Override
    public final int hashCode() {
       int combined = HashUtils.combine(Float.hashCode(this.spacingDp) * 31, 31, this.reverse);
-      Log alignment = this.alignment;
+      Alignment alignment = this.alignment;
       return combined + (alignment == null ? 0 : alignment.hashCode());
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 /** The config's update offer; threshold is the offered version code (compared with "upd_dismissed"). */
 public final class UpdateInfo {
     public final int latestCode, minCode, threshold;
@@ -14,5 +16,10 @@ public final class UpdateInfo {
         this.forced = forceUpdate;
         this.message = message;
         this.url = url;
+    }
+
+    /** Reads saved update info the way the config reads its "update" object. */
+    public static UpdateInfo fromJson(JSONObject update) throws Exception {
+        return new AppConfig(new JSONObject().put("update", update)).update;
     }
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import com.sybevex.client.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppState;
 import unnamed.BaseActivity;
 import unnamed.Checks;
@@ -17,10 +19,9 @@ import unnamed.ColorSpec;
 import unnamed.ComposableLambda;
 import unnamed.ComposeView;
 import unnamed.ComposeViews;
-import unnamed.FlowBuilder;
 import unnamed.Flows;
 import unnamed.InstallState;
-import unnamed.MathUtils;
+import unnamed.LifecycleOwners;
 import unnamed.MenuItem;
 import unnamed.SavedStateOwners;
 import unnamed.StartTime;
@@ -43,7 +44,7 @@ public final class MainActivity extends BaseActivity {
     public final Updater getUpdater() {
         Updater current = this.updater;
         if (current == null) {
-            FlowBuilder.throwUninitialized("updater");
+            Intrinsics.throwUninitializedPropertyAccessException("updater");
             throw null;
         }
 
@@ -123,7 +124,7 @@ public final class MainActivity extends BaseActivity {
         composeView.setContent(content);
         View rootView = this.getWindow().getDecorView();
         // Make this activity the view tree owner where none is set yet
-        if (MathUtils.findLifecycleOwner(rootView) == null) {
+        if (LifecycleOwners.findLifecycleOwner(rootView) == null) {
             rootView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
         if (ViewModelOwners.findViewModelStoreOwner(rootView) == null) {
@@ -175,7 +176,7 @@ public final class MainActivity extends BaseActivity {
         Updater u = getUpdater();
         // An install left PENDING is retried on resume once the app is allowed to request package
         // installs.
-        if (FlowBuilder.areEqual(u.state.getValue(), InstallState.PENDING)
+        if (Intrinsics.areEqual(u.state.getValue(), InstallState.PENDING)
                 && u.activity.getPackageManager().canRequestPackageInstalls()) {
             u.check();
         }

@@ -22,14 +22,13 @@ import unnamed.FactoryOptions;
 import unnamed.FetcherFactory;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderFactory;
-import unnamed.JsonUtils;
 import unnamed.LiveValue;
-import unnamed.MathUtils;
 import unnamed.MemoryCache;
 import unnamed.Network;
-import unnamed.Preconditions;
+import unnamed.PushNotifications;
 import unnamed.SizeKeys;
 import unnamed.Storage;
+import unnamed.UpdateInfo;
 import unnamed.Updater;
 
 /**
@@ -86,7 +85,7 @@ public final class SybeVexApp extends Application implements ImageLoaderFactory 
             }
             if (update != null) {
                 try {
-                    final Object info = MathUtils.toUpdateInfo(new JSONObject(update));
+                    final Object info = UpdateInfo.fromJson(new JSONObject(update));
                     updateState.set(null, info);
                 }
                 catch (final Throwable ignored) {}
@@ -100,15 +99,15 @@ public final class SybeVexApp extends Application implements ImageLoaderFactory 
         Network.errorHandler = new ErrorHandler((byte) 26);
         final NotificationManager notifier = getSystemService(NotificationManager.class);
         if (notifier != null) {
-            final NotificationChannel channel = new NotificationChannel("la_updates", JsonUtils.getString("push_channel"), NotificationManager.IMPORTANCE_HIGH);
+            final NotificationChannel channel = new NotificationChannel("la_updates", AppState.text("push_channel"), NotificationManager.IMPORTANCE_HIGH);
             channel.enableVibration(true);
             notifier.createNotificationChannel(channel);
         }
-        Preconditions.registration = Preconditions.register(this);
+        PushNotifications.registration = PushNotifications.register(this);
         // Polling is scheduled even when logged out; sync only when logged in.
-        Preconditions.schedulePolling(this);
+        PushNotifications.schedulePolling(this);
         if (AppState.isLoggedIn()) {
-            Preconditions.scheduleSync(this);
+            PushNotifications.scheduleSync(this);
         }
         EventHub.INSTANCE.registry.register(AppEvents.LISTENER);
     }

@@ -21,7 +21,7 @@ import unnamed.Lists;
 import unnamed.LiveValue;
 import unnamed.Maps;
 import unnamed.Network;
-import unnamed.Preconditions;
+import unnamed.PushNotifications;
 import unnamed.Retry;
 import unnamed.Success;
 import unnamed.TextUtils;
@@ -97,7 +97,7 @@ public final class PollWorker extends Worker {
 					path = null;
 				}
 
-				Preconditions.notify(context, id, null, message, path);
+				PushNotifications.notify(context, id, null, message, path);
 			}
 
 			// The max covers every fresh item, including those past the first three, so the extra

@@ -8,12 +8,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppState;
 import unnamed.BundleParser;
 import unnamed.DataMap;
-import unnamed.FlowBuilder;
-import unnamed.Preconditions;
 import unnamed.PushMessage;
+import unnamed.PushNotifications;
 import unnamed.Scopes;
 import unnamed.Strings;
 import unnamed.SyncJob;
@@ -44,7 +45,7 @@ public final class PushService extends FirebaseMessagingService {
 
 		// The map is copied, so later reads are unaffected by changes to message.data.
 		HashMap d = new HashMap<>(message.data);
-		boolean isTopic = FlowBuilder.areEqual(d.get("scope"), "topic");
+		boolean isTopic = Intrinsics.areEqual(d.get("scope"), "topic");
 		// Topic pushes are shown even when logged out; all other pushes need a login.
 		if (!isTopic && !AppState.isLoggedIn()) {
 			return;
@@ -112,7 +113,7 @@ public final class PushService extends FirebaseMessagingService {
 			}
 
 			Context applicationContext = this.getApplicationContext();
-			Preconditions.notify(applicationContext, id, title, body, path);
+			PushNotifications.notify(applicationContext, id, title, body, path);
 			// Only non-topic pushes start a sync.
 			if (!isTopic) {
 				Scopes.launch(AppState.appScope, null, null, new SyncJob(2, null, (byte) 2), 3);
@@ -124,7 +125,7 @@ public final class PushService extends FirebaseMessagingService {
 	@Override
 	public final void onNewToken(String token) {
 		if (AppState.isLoggedIn()) {
-			Preconditions.registerToken(token);
+			PushNotifications.registerToken(token);
 			return;
 		}
 		// The token is kept under "push_token" until a login can register it.
@@ -138,7 +139,7 @@ public final class PushService extends FirebaseMessagingService {
 	@Override
 	public final void e(String token) {
 		if (AppState.isLoggedIn()) {
-			Preconditions.registerToken(token);
+			PushNotifications.registerToken(token);
 			return;
 		}
 		SharedPreferences prefs = AppState.storage().prefs;

@@ -17,8 +17,8 @@ import java.util.Collections;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Notifications, background work and push registration, plus the Result failure encoding. */
-public final class Preconditions {
+/** Notifications, background work and push registration. */
+public final class PushNotifications {
     /** The push setup kept at start: the config's PushConfig, or null before a config is known. */
     public static Object registration;
 
@@ -67,10 +67,5 @@ public final class Preconditions {
             (sent ? editor.remove("push_token") : editor.putString("push_token", token)).apply();
             return Unit.INSTANCE;
         }, 3);
-    }
-
-    /** kotlin.Result's failure value. */
-    public static Object failure(Throwable e) {
-        return kotlin.ResultKt.createFailure(e);
     }
 }
