@@ -176,11 +176,11 @@ class AccountActionCoroutine(
                     val password = (firstArg as ObservableState).getValue() as String?
                     val passwordPair = KeyValue("password", password)
                     // The password is sent as typed. Confirm and reason are trimmed first.
-                    val confirm = StringTools.trim((secondArg as ObservableState).getValue() as String).toString()
+                    val confirm = TextUtils.trim((secondArg as ObservableState).getValue() as String).toString()
                     val confirmPair = KeyValue("confirm", confirm)
-                    val reason = StringTools.trim((thirdArg as ObservableState).getValue() as String).toString()
+                    val reason = TextUtils.trim((thirdArg as ObservableState).getValue() as String).toString()
                     // A blank reason is sent as null
-                    val reasonValue = if (!StringTools.isBlank(reason)) reason else reasonFallback
+                    val reasonValue = if (!TextUtils.isBlank(reason)) reason else reasonFallback
                     val form = MapTools.mapOf(passwordPair, confirmPair, KeyValue("reason", reasonValue))
                     resumed = true
                     outcome = ApiClient.request("me/delete", form, this, 4)
@@ -237,7 +237,7 @@ class AccountActionCoroutine(
                     // The extra InputLaunchBlock is started only while FeatureFlags.enabled is
                     // set.
                     if (FeatureFlags.enabled) {
-                        KtUtils.launch(scope, null, null, InputLaunchBlock(holder, shared, null, 0), 3)
+                        Scopes.launch(scope, null, null, InputLaunchBlock(holder, shared, null, 0), 3)
                     }
                     val listener = thirdArg as SessionListener?
                     if (listener != null) {
@@ -273,7 +273,7 @@ class AccountActionCoroutine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     // The email is trimmed both here and for the route built on success.
-                    val form = Collections.singletonMap("email", StringTools.trim(emailState.getValue() as String).toString())
+                    val form = Collections.singletonMap("email", TextUtils.trim(emailState.getValue() as String).toString())
                     resumed = true
                     outcome = ApiClient.post("auth/forgot", form, false, this)
                     if (outcome === suspended) {
@@ -285,7 +285,7 @@ class AccountActionCoroutine(
                 if (response.isSuccess()) {
                     Toasts.show(fourthArg as Context, response.message())
                     val navigator = fifthArg as ScreenNavigator
-                    val route = PasswordResetRoute(StringTools.trim(emailState.getValue() as String).toString())
+                    val route = PasswordResetRoute(TextUtils.trim(emailState.getValue() as String).toString())
                     // Pop then push replaces the current screen with the reset route. The route
                     // carries the same trimmed email that was sent.
                     navigator.pop()
