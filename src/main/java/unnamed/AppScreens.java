@@ -32,14 +32,14 @@ public abstract class AppScreens {
         composer.startRestartGroup(1871520201);
 
         if (composer.shouldRender(i & 1, i != 0)) {
-            State sessionState = StateUtils.collectAsState(AppStore.sessionState, composer);
+            State sessionState = StateUtils.collectAsState(AppState.sessionState, composer);
             AppConfig appConfig = (AppConfig) composer.consume(CompositionLocals.LocalAppConfig);
             Object rememberedValue = composer.rememberedValue();
 
             // The "onb" preference is read only on first composition. Later changes to the
             // preference are not seen here, and onboardingDone is the value used.
             if (rememberedValue == Composition.EMPTY) {
-                rememberedValue = SnapshotStateKt.mutableStateOf(AppStore.prefs().preferences.getBoolean("onb", false), SnapshotStateKt.structuralEqualityPolicy());
+                rememberedValue = SnapshotStateKt.mutableStateOf(AppState.storage().prefs.getBoolean("onb", false), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue);
             }
 
@@ -115,8 +115,8 @@ public abstract class AppScreens {
         // 0 and the same activity, flags is 2 and (2 & 3) == 2. Once 4 is set, (flags & 3) is 0.
         int flags = (composerImpl.changedObject(activity) ? 4 : 2) | i;
         if (composerImpl.shouldRender(flags & 1, (flags & 3) != 2)) {
-            MutableState configState = StateUtils.collectAsState(AppStore.appConfigState, composerImpl);
-            MutableState routeState = StateUtils.collectAsState(AppStore.routeState, composerImpl);
+            MutableState configState = StateUtils.collectAsState(AppState.configState, composerImpl);
+            MutableState alertsState = StateUtils.collectAsState(AppState.pendingAlerts, composerImpl);
             AppConfig appConfig = (AppConfig) configState.getValue();
             // A missing config falls back to AppConfig.DEFAULT, so the value provided below is not
             // null.
@@ -124,7 +124,7 @@ public abstract class AppScreens {
 
             // Both locals are provided before the body runs. Screens below that consume
             // LocalAppConfig or LocalActivity depend on this.
-            Channels.provideLocals(new ProvidedValue[]{CompositionLocals.LocalAppConfig.provides(appConfig), CompositionLocals.LocalActivity.provides(activity)}, ComposeRuntime.composableLambda(958171573, new ScreenBody(appConfig, configState, routeState, (byte) 1), composerImpl), composerImpl, 48);
+            Channels.provideLocals(new ProvidedValue[]{CompositionLocals.LocalAppConfig.provides(appConfig), CompositionLocals.LocalActivity.provides(activity)}, ComposeRuntime.composableLambda(958171573, new ScreenBody(appConfig, configState, alertsState, (byte) 1), composerImpl), composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -139,7 +139,7 @@ public abstract class AppScreens {
         composer.startRestartGroup(354231456);
         boolean shouldRender = composer.shouldRender(i & 1, (i != 0));
         if (shouldRender) {
-            MutableState urlState = StateUtils.collectAsState(AppStore.urlState, composer);
+            MutableState urlState = StateUtils.collectAsState(AppState.pendingPath, composer);
             EventChannel eventChannel = (EventChannel) composer.consume(spec);
             AppConfig appConfig = (AppConfig) composer.consume(CompositionLocals.LocalAppConfig);
             Context context = (Context) composer.consume(Locals.LocalContext);
@@ -190,7 +190,7 @@ public abstract class AppScreens {
             if (rememberedValue == Composition.EMPTY) {
                 // Ask only once, and only while notifications are not allowed yet
                 boolean showPrompt;
-                if (AppStore.prefs().preferences.getBoolean("push_asked", false)) {
+                if (AppState.storage().prefs.getBoolean("push_asked", false)) {
                     showPrompt = false;
                 } else {
                     // A result other than PERMISSION_GRANTED means the permission is still
@@ -428,7 +428,7 @@ public abstract class AppScreens {
                 // The preference is read only when the earlier checks pass. With threshold 3, a
                 // stored 2 shows the dialog and a stored 3 hides it. A threshold of 0 hides it
                 // even with nothing stored.
-                hide = AppStore.prefs().preferences.getInt("upd_dismissed", 0) >= info.threshold;
+                hide = AppState.storage().prefs.getInt("upd_dismissed", 0) >= info.threshold;
             }
 
             if (!hide) {

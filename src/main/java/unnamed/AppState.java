@@ -18,8 +18,6 @@ public class AppState {
     public static final LiveValue pendingAlerts = new LiveValue(false);
     public static final LiveValue message = new LiveValue(null);
     public static final LiveValue sessionState = new LiveValue(null);
-    public static final LiveValue routeState = pendingAlerts;
-    public static final LiveValue urlState = pendingPath;
     public static final CoroutineScope appScope =
             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
 

@@ -17,9 +17,9 @@ public final class ClickAction implements Action {
     @Override
     public Object invoke() {
         if (variant == 10) {
-            AppStore.prefs().preferences.edit().putBoolean("onb", true).apply();
+            AppState.storage().prefs.edit().putBoolean("onb", true).apply();
         } else if (variant == 8) {
-            AppStore.prefs().preferences.edit().putBoolean("push_asked", true).apply();
+            AppState.storage().prefs.edit().putBoolean("push_asked", true).apply();
         }
         state.setValue(variant != 8);
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class ContextAction implements UnaryFunction {
 
     @Override
     public Object invoke(Object granted) {
-        AppStore.prefs().preferences.edit().putBoolean("push_asked", true).apply();
+        AppState.storage().prefs.edit().putBoolean("push_asked", true).apply();
         return Unit.INSTANCE;
     }
 }

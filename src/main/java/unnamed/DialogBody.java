@@ -36,7 +36,7 @@ public final class DialogBody implements Function2 {
             });
         } else {
             Widgets.button(c, new ComposeSwitchLambda((byte) 17), () -> {
-                android.content.SharedPreferences prefs = AppStore.prefs().preferences;
+                android.content.SharedPreferences prefs = AppState.storage().prefs;
                 prefs.edit().putInt("upd_dismissed", prefs.getInt("upd_dismissed", 0) + 1).apply();
                 state.setValue(true);
             });

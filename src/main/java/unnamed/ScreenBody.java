@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenBody implements Function2 {
     public final AppConfig config;
     public final MutableState configState;
-    public final MutableState routeState;
+    public final MutableState alertsState;
     public final byte variant;
 
-    public ScreenBody(AppConfig config, MutableState configState, MutableState routeState, byte variant) {
+    public ScreenBody(AppConfig config, MutableState configState, MutableState alertsState, byte variant) {
         this.config = config;
         this.configState = configState;
-        this.routeState = routeState;
+        this.alertsState = alertsState;
         this.variant = variant;
     }
 

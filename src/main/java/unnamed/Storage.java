@@ -13,10 +13,9 @@ import org.json.JSONObject;
 /** The app's preferences: the saved session, config ("cfg") and update info ("u"). */
 public final class Storage {
     public final SharedPreferences prefs;
-    public final SharedPreferences preferences;
 
     public Storage(Context context) {
-        prefs = preferences = context.getSharedPreferences("sybevex", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("sybevex", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         AppState.sessionState.set(null, null);
         if (token != null) {
