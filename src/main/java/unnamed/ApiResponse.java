@@ -6,13 +6,12 @@ import org.json.JSONObject;
 /** A server answer: status, JSON body, and its message and field errors. */
 public final class ApiResponse {
     public final int status;
-    public final JSONObject json;
     public final JSONObject body;
     public final boolean retryable;
 
-    public ApiResponse(int status, JSONObject json) {
+    public ApiResponse(int status, JSONObject body) {
         this.status = status;
-        this.json = this.body = json;
+        this.body = body;
         this.retryable = status == 0 || status == 429 || status >= 500;
     }
 
@@ -21,14 +20,14 @@ public final class ApiResponse {
     }
 
     public String message() {
-        String m = json == null || json.isNull("message") ? "" : json.optString("message");
+        String m = body == null || body.isNull("message") ? "" : body.optString("message");
         if (!m.isBlank()) return m;
         AppConfig config = (AppConfig) AppState.configState.getValue();
         return (config != null ? config : AppConfig.DEFAULT).getText(status == 0 ? "network_error" : "error_generic");
     }
 
     public String fieldError(String name) {
-        JSONObject errors = json == null ? null : json.optJSONObject("errors");
+        JSONObject errors = body == null ? null : body.optJSONObject("errors");
         JSONArray list = errors == null ? null : errors.optJSONArray(name);
         return list == null || list.length() == 0 ? null : list.optString(0);
     }

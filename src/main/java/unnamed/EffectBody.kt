@@ -13,7 +13,7 @@ class EffectBody(private val channel: EventChannel?, private val target: Any?, p
             return
         }
         val r = withContext(Dispatchers.IO) { Network.request("GET", "me", null, null, true) }
-        val user = r.json?.optJSONObject("user")
+        val user = r.body?.optJSONObject("user")
         if (r.isSuccess() && user != null) (target as MutableState<Any?>).value = user
     }
 }

@@ -23,7 +23,7 @@ object PageLoader {
         // A refresh started meanwhile owns the list now.
         if (gen != generation.intValue) return
         loadingMore.value = false
-        val body = r.json
+        val body = r.body
         if (!r.isSuccess() || body == null) {
             error.value = r.message()
             return

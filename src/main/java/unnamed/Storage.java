@@ -32,10 +32,10 @@ public final class Storage {
     public void refresh() {
         BuildersKt.launch(AppState.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> {
             ApiResponse r = Network.request("GET", "config", Maps.EMPTY, null, false);
-            if (r.isSuccess() && r.json != null) {
-                AppConfig config = new AppConfig(r.json);
-                JSONObject update = r.json.optJSONObject("update");
-                prefs.edit().putString("cfg", r.json.toString())
+            if (r.isSuccess() && r.body != null) {
+                AppConfig config = new AppConfig(r.body);
+                JSONObject update = r.body.optJSONObject("update");
+                prefs.edit().putString("cfg", r.body.toString())
                         .putString("u", Codec.DEFAULT.encode(String.valueOf(update != null ? update : new JSONObject()))).apply();
                 AppState.configState.set(null, config);
                 AppState.updateState.set(null, config.update);

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 class SyncJob(arity: Int, completion: Any?, val variant: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit = withContext(Dispatchers.IO) {
         val list = Network.request("GET", "notifications", Maps.EMPTY, null, true)
-        if (list.isSuccess()) list.json?.let { AppState.unreadCount.setValue(it.optInt("unread")) }
+        if (list.isSuccess()) list.body?.let { AppState.unreadCount.setValue(it.optInt("unread")) }
         val me = Network.request("GET", "me", Maps.EMPTY, null, true)
-        val user = me.json?.optJSONObject("user")
+        val user = me.body?.optJSONObject("user")
         val session = AppState.sessionState.getValue() as? Session
         if (me.isSuccess() && user != null && session != null) Session.signIn(session.token, user)
     }

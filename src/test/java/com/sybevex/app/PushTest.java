@@ -56,7 +56,7 @@ public class PushTest {
     }
 
     private JSONObject login() {
-        return Network.request("POST", "auth/login", Maps.EMPTY, Map.of("login", email, "password", "secret123"), false).json;
+        return Network.request("POST", "auth/login", Maps.EMPTY, Map.of("login", email, "password", "secret123"), false).body;
     }
 
     private void signIn() throws Exception {

@@ -73,7 +73,7 @@ public class ScreensTest {
     private MainActivity signedIn(String email, Intent extras) throws Exception {
         server.addUser(email, "secret123", false, true);
         ApiResponse r = Network.request("POST", "auth/login", null, Map.of("login", email, "password", "secret123"), false);
-        Session.signIn(r.json.getString("token"), r.json.getJSONObject("user"));
+        Session.signIn(r.body.getString("token"), r.body.getJSONObject("user"));
         AppState.storage().prefs.edit().putBoolean("onb", true).putBoolean("push_asked", true).apply();
         return AppHarness.launch(extras).get();
     }

@@ -78,7 +78,7 @@ public class UpdatesTest {
         server.config.put("update", new JSONObject(Map.of("latest_code", latest, "min_code", min, "latest_name", "1.5", "url", url, "message", "New version 1.5")));
         server.addUser("upd@example.com", "secret123", false, true);
         ApiResponse r = Network.request("POST", "auth/login", null, Map.of("login", "upd@example.com", "password", "secret123"), false);
-        Session.signIn(r.json.getString("token"), r.json.getJSONObject("user"));
+        Session.signIn(r.body.getString("token"), r.body.getJSONObject("user"));
         AppState.storage().prefs.edit().putBoolean("onb", true).putBoolean("push_asked", true).apply();
         ActivityController<MainActivity> c = AppHarness.launch(null);
         Updater u = c.get().getUpdater();

@@ -40,7 +40,7 @@ public final class PollWorker extends Worker {
 		}
 
 		ApiResponse response = Network.request("GET", "notifications", Maps.EMPTY, null, true);
-		JSONObject data = response.json;
+		JSONObject data = response.body;
 		if (response.isSuccess() && data != null) {
 			SharedPreferences prefs = AppState.storage().prefs;
 			Iterable items = JsonUtils.toIterable(data.optJSONArray("items"));
