@@ -41,11 +41,11 @@ public class AccountsTest {
         a = AppHarness.launch(null).get();
     }
 
-    private static String t(String key) { return AppConfig.DEFAULT.getText(key); }
+    private static String text(String key) { return AppConfig.DEFAULT.getText(key); }
 
-    private void type(String key, String value) { AppHarness.type(a, t(key), value); }
+    private void type(String key, String value) { AppHarness.type(a, text(key), value); }
 
-    private void tap(String key) { click(a, t(key)); }
+    private void tap(String key) { click(a, text(key)); }
 
     private boolean signedIn() { return until(AppState::isLoggedIn, 5000); }
 
@@ -75,7 +75,7 @@ public class AccountsTest {
         see("accept the terms");
         tap("accept_terms");
         tap("create_account");
-        see(t("verify_email"));
+        see(text("verify_email"));
         type("code", "abc");
         tap("confirm");
         see("invalid or expired");
@@ -117,7 +117,7 @@ public class AccountsTest {
     public void unverifiedUserIsSentToVerification() {
         server.addUser("unv@x.io", "unvpass12", false, false);
         signIn("unv@x.io", "unvpass12");
-        see(t("verify_email"));
+        see(text("verify_email"));
         see("unv@x.io");
         String first = server.lastCode("unv@x.io");
         tap("resend_code");
@@ -139,7 +139,7 @@ public class AccountsTest {
         see("can't find an account");
         type("email", "fr@x.io");
         tap("send_code");
-        see(t("reset_password"));
+        see(text("reset_password"));
         type("code", "000000x");
         type("new_password", "newpass12");
         type("password_confirmation", "newpass12");
@@ -151,7 +151,7 @@ public class AccountsTest {
         see("do not match");
         type("password_confirmation", "newpass12");
         tap("save_password");
-        see(t("login_button"));
+        see(text("login_button"));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("has been reset"));
         type("password", "newpass12");
         tap("login_button");
@@ -163,9 +163,9 @@ public class AccountsTest {
         server.addUser("del@x.io", "delpass12", false, true);
         signIn("del@x.io", "delpass12");
         assertTrue(signedIn());
-        click(a, t("settings"));
+        click(a, text("settings"));
         tap("delete_button");
-        see(t("deletion_kept_title"));
+        see(text("deletion_kept_title"));
         type("password", "wrongpass");
         type("delete_confirm", "DELETE");
         tap("delete_button");
@@ -173,7 +173,7 @@ public class AccountsTest {
         type("password", "delpass12");
         tap("delete_button");
         assertTrue(until(() -> !AppState.isLoggedIn(), 5000));
-        see(t("login_button"));
+        see(text("login_button"));
         assertEquals("Your account has been deleted.", String.valueOf(ShadowToast.getTextOfLatestToast()));
         signIn("del@x.io", "delpass12");
         see("do not match our records");
@@ -184,14 +184,14 @@ public class AccountsTest {
         server.addUser("out@x.io", "outpass12", false, true);
         signIn("out@x.io", "outpass12");
         assertTrue(signedIn());
-        click(a, t("settings"));
+        click(a, text("settings"));
         tap("logout");
         tap("cancel");
         assertTrue(AppState.isLoggedIn());
         tap("logout");
         tap("logout");
         assertTrue(until(() -> !AppState.isLoggedIn(), 5000));
-        see(t("login_button"));
+        see(text("login_button"));
         assertNull(AppState.storage().prefs.getString("token", null));
     }
 }

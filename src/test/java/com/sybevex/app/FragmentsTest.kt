@@ -60,10 +60,10 @@ class FragmentsTest {
         assertSame(a, empty.plus(a))
         assertEquals("x", empty.fold({ _: Any?, _: Any? -> "y" }, "x"))
 
-        val s1 = DataStoreImpl()
-        val inner = DataStoreContext(DataStoreContext(null, s1), DataStoreImpl())
+        val outerStore = DataStoreImpl()
+        val inner = DataStoreContext(DataStoreContext(null, outerStore), DataStoreImpl())
         inner.updateData(DataStoreImpl())
-        assertThrows(IllegalStateException::class.java) { inner.updateData(s1) }
+        assertThrows(IllegalStateException::class.java) { inner.updateData(outerStore) }
         val both = a.plus(inner)
         assertSame(inner, both.get(ContextKeys.updatingDataStore))
         assertSame(a, both.minusKey(ContextKeys.updatingDataStore))
