@@ -108,15 +108,15 @@ public abstract class AppScreens {
         endRestartGroup.block = new RecomposeBlock(i, (byte) 18);
     }
 
-    public static final void ScreenHost(final MainActivity activity, Composer composerImpl, final int i) {
-        composerImpl.startRestartGroup(-1970215691);
+    public static final void ScreenHost(final MainActivity activity, Composer composer, final int i) {
+        composer.startRestartGroup(-1970215691);
 
         // 4 marks a changed activity and 2 an unchanged one, ORed with the caller's bits. With i =
         // 0 and the same activity, flags is 2 and (2 & 3) == 2. Once 4 is set, (flags & 3) is 0.
-        int flags = (composerImpl.changedObject(activity) ? 4 : 2) | i;
-        if (composerImpl.shouldRender(flags & 1, (flags & 3) != 2)) {
-            MutableState configState = StateUtils.collectAsState(AppState.configState, composerImpl);
-            MutableState alertsState = StateUtils.collectAsState(AppState.pendingAlerts, composerImpl);
+        int flags = (composer.changedObject(activity) ? 4 : 2) | i;
+        if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
+            MutableState configState = StateUtils.collectAsState(AppState.configState, composer);
+            MutableState alertsState = StateUtils.collectAsState(AppState.pendingAlerts, composer);
             AppConfig appConfig = (AppConfig) configState.getValue();
             // A missing config falls back to AppConfig.DEFAULT, so the value provided below is not
             // null.
@@ -124,12 +124,12 @@ public abstract class AppScreens {
 
             // Both locals are provided before the body runs. Screens below that consume
             // LocalAppConfig or LocalActivity depend on this.
-            Channels.provideLocals(new ProvidedValue[]{CompositionLocals.LocalAppConfig.provides(appConfig), CompositionLocals.LocalActivity.provides(activity)}, ComposeRuntime.composableLambda(958171573, new ScreenBody(appConfig, configState, alertsState, (byte) 1), composerImpl), composerImpl, 48);
+            Channels.provideLocals(new ProvidedValue[]{CompositionLocals.LocalAppConfig.provides(appConfig), CompositionLocals.LocalActivity.provides(activity)}, ComposeRuntime.composableLambda(958171573, new ScreenBody(appConfig, configState, alertsState, (byte) 1), composer), composer, 48);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
 
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new ScreenAction(activity, i);
         }

@@ -4,35 +4,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Shared body for several small composable and layout lambdas; {@link #switchField} picks the variant.
+ * Shared body for several small composable and layout lambdas; {@link #variant} picks the body.
  */
 public final class ComposeSwitchLambda implements Function3 {
-    public final byte switchField;
+    public final byte variant;
 
     /**
-     * switchField is fixed for the life of the instance, and it alone decides which branch invoke
+     * variant is fixed for the life of the instance, and it alone decides which branch invoke
      * takes and how the arguments are cast.
      */
-    public ComposeSwitchLambda(byte switchField) {
-        this.switchField = switchField;
+    public ComposeSwitchLambda(byte variant) {
+        this.variant = variant;
     }
 
     /**
      * The three arguments mean different things per variant: cases 0 and 4 and up take a receiver,
      * a UiComposer and an Integer of changed flags, while cases 1 to 3 take a LayoutScope, a
-     * MeasurableChild and a ConstraintsValue. A switchField that does not match the arguments
+     * MeasurableChild and a ConstraintsValue. A variant that does not match the arguments
      * fails with ClassCastException at the first cast.
      */
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        byte switchValue = this.switchField;
         // Passed as the alignment-lines argument to layout in cases 1 and 2; case 3 reads the same
         // field directly.
         ContentActionView alignmentLines = ContentActionView.template;
         // Marks colors as unchanged; only case 0 uses it.
         int changedFallback = 2;
         Unit unit = Unit.INSTANCE;
-        switch (switchValue) {
+        switch (this.variant) {
             case 0: {
                 ColorSource colors = (ColorSource) object;
                 UiComposer composer = (UiComposer) object2;
@@ -429,7 +428,7 @@ public final class ComposeSwitchLambda implements Function3 {
                 }
                 return unit;
             }
-            // Every switchField outside 0 to 28, including negative bytes, lands here and renders
+            // Every variant outside 0 to 28, including negative bytes, lands here and renders
             // home_profile_points.
             default: {
                 ColumnContent column = (ColumnContent) object;
