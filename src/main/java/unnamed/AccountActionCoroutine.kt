@@ -174,14 +174,14 @@ class AccountActionCoroutine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val password = (firstArg as ObservableState).getValue() as String?
-                    val passwordPair = KeyValue("password", password)
+                    val passwordPair = Pair("password", password)
                     // The password is sent as typed. Confirm and reason are trimmed first.
                     val confirm = TextUtils.trim((secondArg as ObservableState).getValue() as String).toString()
-                    val confirmPair = KeyValue("confirm", confirm)
+                    val confirmPair = Pair("confirm", confirm)
                     val reason = TextUtils.trim((thirdArg as ObservableState).getValue() as String).toString()
                     // A blank reason is sent as null
                     val reasonValue = if (!TextUtils.isBlank(reason)) reason else reasonFallback
-                    val form = MapTools.mapOf(passwordPair, confirmPair, KeyValue("reason", reasonValue))
+                    val form = mapOf(passwordPair, confirmPair, Pair("reason", reasonValue))
                     resumed = true
                     outcome = ApiClient.request("me/delete", form, this, 4)
                     if (outcome === suspended) {
@@ -312,10 +312,10 @@ class AccountActionCoroutine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val email = fourthArg as String?
-                    val emailPair = KeyValue("email", email)
+                    val emailPair = Pair("email", email)
                     val code = (firstArg as ObservableState).getValue() as String?
-                    val pairs = arrayOf(emailPair, KeyValue("code", code))
-                    val form = MapTools.mapOf(*pairs)
+                    val pairs = arrayOf(emailPair, Pair("code", code))
+                    val form = mapOf(*pairs)
                     resumed = true
                     outcome = ApiClient.post("auth/verify-email", form, false, this)
                     if (outcome === suspended) {
