@@ -12,8 +12,8 @@ class EffectBody(private val channel: EventChannel?, private val target: Any?, p
             channel!!.clear()
             return
         }
-        val r = withContext(Dispatchers.IO) { Network.request("GET", "me", null, null, true) }
-        val user = r.body?.optJSONObject("user")
-        if (r.isSuccess() && user != null) (target as MutableState<Any?>).value = user
+        val response = withContext(Dispatchers.IO) { Network.request("GET", "me", null, null, true) }
+        val user = response.body?.optJSONObject("user")
+        if (response.isSuccess() && user != null) (target as MutableState<Any?>).value = user
     }
 }

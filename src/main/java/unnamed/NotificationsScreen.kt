@@ -47,12 +47,12 @@ object NotificationsScreen {
         c.emit(scroll)
         c.push(list)
         for (n in items.value as List<*>) {
-            val o = n as JSONObject
-            val path = o.optString("path")
+            val item = n as JSONObject
+            val path = item.optString("path")
             HomeComponents.clickable(c, {
                 AppState.pendingAlerts.setValue(false)
                 RouteScreens.open(channel, cfg, c.context(), path, null)
-            }) { Widgets.text(c, (if (o.optBoolean("read")) "" else "• ") + o.optString("message")) }
+            }) { Widgets.text(c, (if (item.optBoolean("read")) "" else "• ") + item.optString("message")) }
         }
         if (hasMore.value == true) Widgets.button(c, text("load_more")) { c.scope().launch { more.invoke(this) } }
         c.pop()

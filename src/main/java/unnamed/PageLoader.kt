@@ -19,13 +19,13 @@ object PageLoader {
         val params = linkedMapOf<String, Any?>("page" to next)
         (query.value as String?)?.takeIf { it.isNotBlank() }?.let { params["query"] = it }
         (filter.value as String?)?.takeIf { it.isNotBlank() }?.let { params["filter"] = it }
-        val r = withContext(Dispatchers.IO) { Network.request("GET", "notifications", params, null, true) }
+        val response = withContext(Dispatchers.IO) { Network.request("GET", "notifications", params, null, true) }
         // A refresh started meanwhile owns the list now.
         if (gen != generation.intValue) return
         loadingMore.value = false
-        val body = r.body
-        if (!r.isSuccess() || body == null) {
-            error.value = r.message()
+        val body = response.body
+        if (!response.isSuccess() || body == null) {
+            error.value = response.message()
             return
         }
         val array = body.optJSONArray("items")

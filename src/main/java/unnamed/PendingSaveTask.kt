@@ -24,8 +24,8 @@ class PendingSaveTask(
             // Saves only with a non-empty email and a password that is not blank.
             if (email.isNotEmpty() && !SavedPassword.isBlank(password)) {
 
-                val p = SaveEntryBlock(store, email, password, null)
-                        withContext(store.context, StoreCallBlock(store, p, null, 3))
+                val saveBlock = SaveEntryBlock(store, email, password, null)
+                        withContext(store.context, StoreCallBlock(store, saveBlock, null, 3))
             }
         }
 

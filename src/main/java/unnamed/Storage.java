@@ -31,11 +31,11 @@ public final class Storage {
 
     public void refresh() {
         BuildersKt.launch(AppState.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> {
-            ApiResponse r = Network.request("GET", "config", Maps.EMPTY, null, false);
-            if (r.isSuccess() && r.body != null) {
-                AppConfig config = new AppConfig(r.body);
-                JSONObject update = r.body.optJSONObject("update");
-                prefs.edit().putString("cfg", r.body.toString())
+            ApiResponse response = Network.request("GET", "config", Maps.EMPTY, null, false);
+            if (response.isSuccess() && response.body != null) {
+                AppConfig config = new AppConfig(response.body);
+                JSONObject update = response.body.optJSONObject("update");
+                prefs.edit().putString("cfg", response.body.toString())
                         .putString("u", Codec.DEFAULT.encode(String.valueOf(update != null ? update : new JSONObject()))).apply();
                 AppState.configState.set(null, config);
                 AppState.updateState.set(null, config.update);
