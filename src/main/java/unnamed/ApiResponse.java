@@ -20,8 +20,8 @@ public final class ApiResponse {
     }
 
     public String message() {
-        String m = body == null || body.isNull("message") ? "" : body.optString("message");
-        if (!m.isBlank()) return m;
+        String message = body == null || body.isNull("message") ? "" : body.optString("message");
+        if (!message.isBlank()) return message;
         AppConfig config = (AppConfig) AppState.configState.getValue();
         return (config != null ? config : AppConfig.DEFAULT).getText(status == 0 ? "network_error" : "error_generic");
     }

@@ -33,7 +33,7 @@ public final class HomeComponents {
     }
 
     /** Runs ComposeSwitchLambda variant {@code variant} on its receiver scope. */
-    public static void csl(int variant, Object scope, Composer c) {
+    public static void switchContent(int variant, Object scope, Composer c) {
         new ComposeSwitchLambda((byte) variant).invoke(scope, c, 0);
     }
 }

@@ -11,10 +11,10 @@ public final class MoreScreens {
 
     public static void helpScreen(int i, Composer c) {
         AppConfig cfg = (AppConfig) c.consume(CompositionLocals.LocalAppConfig);
-        AppLinks l = cfg.links;
-        links(c, cfg, cfg.getText("help"), null, "help", l.help, "contact", l.contact,
-                "support_email", RouteScreens.blank(l.supportEmail) ? null : "mailto:" + l.supportEmail,
-                "whatsapp", RouteScreens.blank(l.whatsapp) ? null : "https://wa.me/" + l.whatsapp.replaceAll("[^0-9]", ""));
+        AppLinks appLinks = cfg.links;
+        links(c, cfg, cfg.getText("help"), null, "help", appLinks.help, "contact", appLinks.contact,
+                "support_email", RouteScreens.blank(appLinks.supportEmail) ? null : "mailto:" + appLinks.supportEmail,
+                "whatsapp", RouteScreens.blank(appLinks.whatsapp) ? null : "https://wa.me/" + appLinks.whatsapp.replaceAll("[^0-9]", ""));
     }
 
     static void links(Composer c, AppConfig cfg, String title, String text, String... keyPaths) {

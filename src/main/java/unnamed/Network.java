@@ -39,21 +39,21 @@ public final class Network {
                     sep = '&';
                 }
             }
-            HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
-            c.setRequestMethod(method);
-            c.setConnectTimeout(15000);
-            c.setReadTimeout(30000);
-            c.setRequestProperty("Accept", "application/json");
-            if (session != null) c.setRequestProperty("Authorization", "Bearer " + session.token);
+            HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+            connection.setRequestMethod(method);
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
+            connection.setRequestProperty("Accept", "application/json");
+            if (session != null) connection.setRequestProperty("Authorization", "Bearer " + session.token);
             if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
                     out.write((body instanceof Map ? new JSONObject((Map) body) : body).toString().getBytes(StandardCharsets.UTF_8));
                 }
             }
-            int status = c.getResponseCode();
-            InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+            int status = connection.getResponseCode();
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             JSONObject json = null;
             if (in != null) {
                 try (InputStream s = in) {

@@ -65,34 +65,34 @@ public final class RouteScreens {
                 if (!blank(cfg.logoUrl)) Images.image(c, cfg.logoUrl, cfg.appName);
                 Widgets.text(c, cfg.appName);
                 HomeComponents.clickable(c, () -> AppState.pendingAlerts.set(null, true), () -> {
-                    HomeComponents.csl(26, HomeComponents.BOX, c);
+                    HomeComponents.switchContent(26, HomeComponents.BOX, c);
                     if (unread > 0) Widgets.text(c, String.valueOf(unread));
                 });
             });
             if (!blank(cfg.tagline)) Widgets.text(c, cfg.tagline);
             for (Object o : cfg.banners) {
-                Banner b = (Banner) o;
-                HomeComponents.clickable(c, () -> open(ch, cfg, context, b.path, b.title), () -> Widgets.column(c, () -> {
-                    if (!blank(b.image)) Images.image(c, b.image, b.title);
-                    if (!blank(b.title)) Widgets.text(c, b.title);
-                    if (!blank(b.text)) Widgets.text(c, b.text);
+                Banner banner = (Banner) o;
+                HomeComponents.clickable(c, () -> open(ch, cfg, context, banner.path, banner.title), () -> Widgets.column(c, () -> {
+                    if (!blank(banner.image)) Images.image(c, banner.image, banner.title);
+                    if (!blank(banner.title)) Widgets.text(c, banner.title);
+                    if (!blank(banner.text)) Widgets.text(c, banner.text);
                 }));
             }
-            HomeComponents.csl(27, HomeComponents.COLUMN, c);
+            HomeComponents.switchContent(27, HomeComponents.COLUMN, c);
             for (Object o : cfg.menuItems) {
-                MenuItem m = (MenuItem) o;
-                if (m.home) Widgets.button(c, m.label, () -> open(ch, cfg, context, m.path, m.label));
+                MenuItem item = (MenuItem) o;
+                if (item.home) Widgets.button(c, item.label, () -> open(ch, cfg, context, item.path, item.label));
             }
-            JSONObject u = (JSONObject) user.getValue();
-            JSONArray chart = u.optJSONArray("chart");
-            if (chart == null) chart = new JSONArray().put(new JSONObject(java.util.Map.of("label", text("points", c), "value", u.optInt("points"))));
-            HomeComponents.csl(28, HomeComponents.COLUMN, c);
+            JSONObject userJson = (JSONObject) user.getValue();
+            JSONArray chart = userJson.optJSONArray("chart");
+            if (chart == null) chart = new JSONArray().put(new JSONObject(java.util.Map.of("label", text("points", c), "value", userJson.optInt("points"))));
+            HomeComponents.switchContent(28, HomeComponents.COLUMN, c);
             for (int k = 0; k < chart.length(); k++) {
-                JSONObject p = chart.optJSONObject(k);
-                if (p != null) Widgets.text(c, p.optString("label") + " " + "|".repeat(Math.max(0, Math.min(p.optInt("value") / 10, 40))) + " " + p.optInt("value"));
+                JSONObject point = chart.optJSONObject(k);
+                if (point != null) Widgets.text(c, point.optString("label") + " " + "|".repeat(Math.max(0, Math.min(point.optInt("value") / 10, 40))) + " " + point.optInt("value"));
             }
-            HomeComponents.csl(29, HomeComponents.COLUMN, c);
-            Widgets.text(c, String.valueOf(u.optInt("points")));
+            HomeComponents.switchContent(29, HomeComponents.COLUMN, c);
+            Widgets.text(c, String.valueOf(userJson.optInt("points")));
             Widgets.button(c, text("settings", c), () -> ch.send(new SettingsRoute(null)));
         });
     }
@@ -101,21 +101,21 @@ public final class RouteScreens {
         AppConfig cfg = (AppConfig) c.consume(CompositionLocals.LocalAppConfig);
         EventChannel ch = (EventChannel) c.consume(AppScreens.spec);
         Context context = c.context();
-        AppLinks l = cfg.links;
+        AppLinks appLinks = cfg.links;
         String[][] links = {
-                {"account_deletion", l.deleteAccount},
-                {"about", "about", "help", "help", "contact", l.contact, "support_email", blank(l.supportEmail) ? null : "mailto:" + l.supportEmail, "whatsapp", blank(l.whatsapp) ? null : "https://wa.me/" + l.whatsapp.replaceAll("[^0-9]", "")},
+                {"account_deletion", appLinks.deleteAccount},
+                {"about", "about", "help", "help", "contact", appLinks.contact, "support_email", blank(appLinks.supportEmail) ? null : "mailto:" + appLinks.supportEmail, "whatsapp", blank(appLinks.whatsapp) ? null : "https://wa.me/" + appLinks.whatsapp.replaceAll("[^0-9]", "")},
                 {},
-                {"store", l.store}};
+                {"store", appLinks.store}};
         Widgets.column(c, () -> {
             Widgets.button(c, text("back", c), ch::back);
             for (int s = 0; s < SECTIONS.length; s++) {
                 if (!blank(section) && !section.equals(SECTIONS[s])) continue;
-                if (s > 0) HomeComponents.csl(0, HomeComponents.divider(cfg), c);
-                HomeComponents.csl(HEADERS[s], HomeComponents.COLUMN, c);
+                if (s > 0) HomeComponents.switchContent(0, HomeComponents.divider(cfg), c);
+                HomeComponents.switchContent(HEADERS[s], HomeComponents.COLUMN, c);
                 for (Object o : cfg.menuItems) {
-                    MenuItem m = (MenuItem) o;
-                    if (SECTIONS[s].equals(m.section)) Widgets.button(c, m.label, () -> open(ch, cfg, context, m.path, m.label));
+                    MenuItem item = (MenuItem) o;
+                    if (SECTIONS[s].equals(item.section)) Widgets.button(c, item.label, () -> open(ch, cfg, context, item.path, item.label));
                 }
                 String[] row = links[s];
                 for (int k = 0; k + 1 < row.length; k += 2) {
@@ -127,8 +127,8 @@ public final class RouteScreens {
                     AccountScreens.signOut(c);
                 }
                 if (s == 2) {
-                    Widgets.button(c, new ComposeSwitchLambda((byte) 19), () -> open(ch, cfg, context, l.privacy, cfg.getText("privacy_policy")));
-                    Widgets.button(c, new ComposeSwitchLambda((byte) 20), () -> open(ch, cfg, context, l.terms, cfg.getText("terms")));
+                    Widgets.button(c, new ComposeSwitchLambda((byte) 19), () -> open(ch, cfg, context, appLinks.privacy, cfg.getText("privacy_policy")));
+                    Widgets.button(c, new ComposeSwitchLambda((byte) 20), () -> open(ch, cfg, context, appLinks.terms, cfg.getText("terms")));
                 }
             }
         });
