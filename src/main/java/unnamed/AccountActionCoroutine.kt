@@ -329,7 +329,7 @@ class AccountActionCoroutine(
                 // error.
                 if (!response.isSuccess() || !acceptLogin(response.body)) {
                     if (response.isSuccess()) {
-                        val pending = Notifier.pendingMessage
+                        val pending = AppState.message
                         val message = response.message()
                         // compareAndSet keeps a message that is already pending rather than
                         // overwriting it.

@@ -15,11 +15,10 @@ fun acceptLogin(body: JSONObject?): Boolean {
 
 /** The one-time message (AppState.message), shown as a toast by the screens that call flush. */
 object Notifier {
-    @JvmField val pendingMessage: LiveValue = AppState.message
-    @JvmStatic fun show(message: String?) = pendingMessage.setValue(message)
+    @JvmStatic fun show(message: String?) = AppState.message.setValue(message)
     @JvmStatic fun flush(context: Context) {
-        val message = pendingMessage.value as String? ?: return
-        pendingMessage.setValue(null)
+        val message = AppState.message.value as String? ?: return
+        AppState.message.setValue(null)
         Toasts.show(context, message)
     }
 }

@@ -193,7 +193,6 @@ public final class AppConfig {
          if (!TextUtils.isBlank(updateUrl)) {
             hasUpdate = true;
          } else {
-            String value = Constants.VALUE;
             hasUpdate = false;
          }
       } else {
@@ -272,7 +271,6 @@ public final class AppConfig {
          featuresJson = new JSONObject();
       }
 
-      String value = Constants.VALUE;
       // Sign-up stays on unless "signup" is explicitly false.
       this.signupEnabled = featuresJson.optBoolean("signup", true);
       JSONArray blockedJson = this.raw.optJSONArray("play_blocked");

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class AppScreens {
     /**
      * Created once at class load. OnboardingGate provides its event channel through spec, and
-     * StatusText and RouteNavigator read that channel back with consume(spec).
+     * OpenPendingPath and RouteNavigator read that channel back with consume(spec).
      */
     public static final SpecHolder spec;
 
@@ -135,31 +135,31 @@ public abstract class AppScreens {
         }
     }
 
-    public static final void StatusText(int i, Composer composer) {
+    public static final void OpenPendingPath(int i, Composer composer) {
         composer.startRestartGroup(354231456);
         boolean shouldRender = composer.shouldRender(i & 1, (i != 0));
         if (shouldRender) {
-            MutableState urlState = StateUtils.collectAsState(AppState.pendingPath, composer);
+            MutableState pathState = StateUtils.collectAsState(AppState.pendingPath, composer);
             EventChannel eventChannel = (EventChannel) composer.consume(spec);
             AppConfig appConfig = (AppConfig) composer.consume(CompositionLocals.LocalAppConfig);
             Context context = (Context) composer.consume(Locals.LocalContext);
-            String url = (String) urlState.getValue();
+            String path = (String) pathState.getValue();
 
             // The non-short-circuit | runs all four comparisons every time. A || would skip the
             // later ones once an earlier one reports a change.
-            boolean changed = composer.changedObject(urlState)
+            boolean changed = composer.changedObject(pathState)
                     | composer.changedValue(eventChannel)
                     | composer.changedValue(appConfig)
                     | composer.changedValue(context);
 
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composition.EMPTY) {
-                rememberedValue = new ResolveLambda(eventChannel, appConfig, context, urlState, null);
+                rememberedValue = new ResolveLambda(eventChannel, appConfig, context, pathState, null);
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            // Keyed on the current URL string, so the effect restarts whenever the URL changes.
-            ComposeRuntime.sideEffect((LaunchBlock) rememberedValue, composer, url);
+            // Keyed on the current path, so the effect restarts whenever the path changes.
+            ComposeRuntime.sideEffect((LaunchBlock) rememberedValue, composer, path);
         } else {
             composer.skipToGroupEnd();
         }
@@ -356,7 +356,6 @@ public abstract class AppScreens {
                 composer.endReplaceableGroup(false);
             } else if (Intrinsics.areEqual(status, StatusDone.INSTANCE)) {
                 composer.startReplaceableGroup(-400982520);
-                activity.getUpdater();
                 composer.startReplaceableGroup(454494703);
                 composer.endReplaceableGroup(false);
                 composer.endReplaceableGroup(false);

@@ -26,7 +26,7 @@ public final class ContentBody implements Function2 {
                 AppScreens.RouteNavigator(channel.current(), c, 0);
             }
             c.endReplaceableGroup(false);
-            AppScreens.StatusText(0, c);
+            AppScreens.OpenPendingPath(0, c);
             AppScreens.NotificationPermission(0, c);
             AppScreens.UpdatePrompt(0, c);
             AppScreens.DownloadProgress(ModifierRoot.INSTANCE, c, 0);

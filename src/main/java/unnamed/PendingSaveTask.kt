@@ -9,14 +9,14 @@ class PendingSaveTask(
     suspend operator fun invoke() {
         viewModel.prepare()
 
-        val it = viewModel.pendingEntry() ?: run {
+        val entry = viewModel.pendingEntry() ?: run {
             // finished is set on every return, including when nothing is pending.
             viewModel.finished = true
             return
         }
 
-        val email = it.first as String
-        val password = (it.second as SavedPassword).password
+        val email = entry.first as String
+        val password = (entry.second as SavedPassword).password
 
         viewModel.store?.let { entryStore ->
             val store = entryStore as DefaultEntryStore

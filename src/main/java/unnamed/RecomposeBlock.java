@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Restart blocks: 11 StatusText, 12/13 UpdatePrompt, 14-16 NotificationPermission, 17/18 OnboardingGate. */
+/** Restart blocks: 11 OpenPendingPath, 12/13 UpdatePrompt, 14-16 NotificationPermission, 17/18 OnboardingGate. */
 public final class RecomposeBlock implements Function2 {
     public int flags;
     public byte variant;
@@ -23,7 +23,7 @@ public final class RecomposeBlock implements Function2 {
         Composer c = (Composer) composer;
         int i = flags | 1;
         switch (variant) {
-            case 11: AppScreens.StatusText(i, c); break;
+            case 11: AppScreens.OpenPendingPath(i, c); break;
             case 12: case 13: AppScreens.UpdatePrompt(i, c); break;
             case 14: case 15: case 16: AppScreens.NotificationPermission(i, c); break;
             default: AppScreens.OnboardingGate(i, c);

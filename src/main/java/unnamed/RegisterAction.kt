@@ -13,7 +13,7 @@ class RegisterAction(
     private val loading: MutableState<Any?>,
     private val errors: MutableState<Any?>,
     private val registerError: MutableState<Any?>,
-    private val callback: ScreenNavigator
+    private val navigator: ScreenNavigator
 ) {
 
     suspend fun invoke() {
@@ -35,7 +35,7 @@ class RegisterAction(
         // Cleared before the response is examined, so every return below leaves it false.
         loading.value = false
 
-        // A successful response whose body acceptLogin signs in with returns without calling the callback.
+        // A successful response whose body acceptLogin signs in with returns without navigating.
         if (response.isSuccess() && acceptLogin(response.body)) {
             return
         }
@@ -45,12 +45,12 @@ class RegisterAction(
                 it.optStringOrNull("email")
             } ?: ""
 
-            val verification = EmailRoute(
+            val verification = EmailVerification(
                 returnedEmail.takeIf { !it.isBlank() } ?: (email.value as String).trim()
             )
 
-            callback.pop()
-            callback.push(verification)
+            navigator.pop()
+            navigator.push(verification)
 
         } else {
             val fieldErrors = listOf("email", "password", "phone", "country_id", "terms")

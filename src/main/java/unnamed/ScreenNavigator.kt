@@ -11,7 +11,6 @@ class ScreenNavigator {
 
 class PasswordResetRoute(val email: String)
 class EmailVerification(val email: String)
-typealias EmailRoute = EmailVerification
 object SignUpRoute
 object ForgotRoute
 class WebRoute(val url: String, val title: String)

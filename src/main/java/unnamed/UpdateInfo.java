@@ -4,12 +4,12 @@ import org.json.JSONObject;
 
 /** The config's update offer; threshold is the offered version code (compared with "upd_dismissed"). */
 public final class UpdateInfo {
-    public final int latestCode, minCode, threshold;
+    public final int minCode, threshold;
     public final String latestName, message, url;
     public final boolean enabled, forced;
 
     public UpdateInfo(int latestCode, String latestName, int minCode, boolean hasUpdate, boolean forceUpdate, String message, String url) {
-        this.latestCode = this.threshold = latestCode;
+        this.threshold = latestCode;
         this.latestName = latestName;
         this.minCode = minCode;
         this.enabled = hasUpdate;

@@ -33,8 +33,8 @@ public final class Updater {
     }
 
     public ImageLoader build() {
-        Object size = ((CacheMap) cache).entries.get(SizeKeys.SIZE);
-        return new ImageLoader((ComponentRegistry) components, size instanceof MemoryCache ? (MemoryCache) size : new MemoryCache(100));
+        Object memoryCache = ((CacheMap) cache).entries.get(SizeKeys.SIZE);
+        return new ImageLoader((ComponentRegistry) components, memoryCache instanceof MemoryCache ? (MemoryCache) memoryCache : new MemoryCache(100));
     }
 
     /** The downloaded APK, served to the installer by UpdateFiles. */
@@ -77,7 +77,7 @@ public final class Updater {
 
     void finish() {
         boolean allowed = Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls();
-        state.setValue(allowed ? StatusDone.INSTANCE : InstallState.PENDING);
+        state.setValue(allowed ? StatusDone.INSTANCE : StatusPermission.INSTANCE);
     }
 
     void post(Object status) { new Handler(Looper.getMainLooper()).post(() -> state.setValue(status)); }

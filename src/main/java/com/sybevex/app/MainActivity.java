@@ -20,11 +20,11 @@ import unnamed.ComposableLambda;
 import unnamed.ComposeView;
 import unnamed.ComposeViews;
 import unnamed.Flows;
-import unnamed.InstallState;
 import unnamed.LifecycleOwners;
 import unnamed.MenuItem;
 import unnamed.SavedStateOwners;
 import unnamed.StartTime;
+import unnamed.StatusPermission;
 import unnamed.TextUtils;
 import unnamed.ThemeColor;
 import unnamed.UpdateIdle;
@@ -173,12 +173,12 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Updater u = getUpdater();
-        // An install left PENDING is retried on resume once the app is allowed to request package
-        // installs.
-        if (Intrinsics.areEqual(u.state.getValue(), InstallState.PENDING)
-                && u.activity.getPackageManager().canRequestPackageInstalls()) {
-            u.check();
+        Updater updater = getUpdater();
+        // An install left waiting for the permission is retried on resume once the app is allowed
+        // to request package installs.
+        if (Intrinsics.areEqual(updater.state.getValue(), StatusPermission.INSTANCE)
+                && updater.activity.getPackageManager().canRequestPackageInstalls()) {
+            updater.check();
         }
     }
 }
