@@ -44,22 +44,22 @@ public final class PushService extends FirebaseMessagingService {
 		}
 
 		// The map is copied, so later reads are unaffected by changes to message.data.
-		HashMap d = new HashMap<>(message.data);
-		boolean isTopic = Intrinsics.areEqual(d.get("scope"), "topic");
+		HashMap data = new HashMap<>(message.data);
+		boolean isTopic = Intrinsics.areEqual(data.get("scope"), "topic");
 		// Topic pushes are shown even when logged out; all other pushes need a login.
 		if (!isTopic && !AppState.isLoggedIn()) {
 			return;
 		}
 
-		String role = (String) d.get("role");
+		String role = (String) data.get("role");
 		// Pushes with any other role are dropped entirely.
 		if (role == null || TextUtils.isBlank(role) || role.equals("buyer")) {
-			String body = (String) d.get("body");
+			String body = (String) data.get("body");
 			String tag = "";
 			// Body falls back from "body" to "message" to the notification text and finally to "",
 			// so body.hashCode() below never sees null.
 			if (body == null) {
-				body = (String) d.get("message");
+				body = (String) data.get("message");
 				if (body == null) {
 					if (message.notification == null && BundleParser.hasNotification(bundle)) {
 						message.notification = new Wrapper(new BundleParser(bundle));
@@ -72,7 +72,7 @@ public final class PushService extends FirebaseMessagingService {
 				}
 			}
 
-			String title = (String) d.get("title");
+			String title = (String) data.get("title");
 			if (title == null) {
 				if (message.notification == null && BundleParser.hasNotification(bundle)) {
 					message.notification = new Wrapper(new BundleParser(bundle));
@@ -81,12 +81,12 @@ public final class PushService extends FirebaseMessagingService {
 				title = notification != null ? (String) notification.first : null;
 			}
 
-			String path = (String) d.get("path");
+			String path = (String) data.get("path");
 			// A blank path counts as none, so a tap opens the alerts.
 			if (path != null && TextUtils.isBlank(path)) {
 				path = null;
 			}
-			String tagValue = (String) d.get("tag");
+			String tagValue = (String) data.get("tag");
 			if (tagValue != null) {
 				tag = tagValue;
 			}
@@ -97,7 +97,7 @@ public final class PushService extends FirebaseMessagingService {
 			if (!TextUtils.isBlank(tag)) {
 				id = tag.hashCode();
 			} else {
-				String identity = (String) d.get("identity");
+				String identity = (String) data.get("identity");
 				Integer parsed;
 				int identityValue;
 				// A missing or non-numeric identity counts as 0.
@@ -106,7 +106,7 @@ public final class PushService extends FirebaseMessagingService {
 				} else {
 					identityValue = 0;
 				}
-				String type = (String) d.get("type");
+				String type = (String) data.get("type");
 				// Example: identity "7", no type, body "a" gives 7*31 + 0 + 97 = 314. Overflow
 				// wraps as int arithmetic.
 				id = identityValue * 31 + (type != null ? type.hashCode() : 0) + body.hashCode();
