@@ -137,8 +137,7 @@ public abstract class AppScreens {
 
     public static final void OpenPendingPath(int i, Composer composer) {
         composer.startRestartGroup(354231456);
-        boolean shouldRender = composer.shouldRender(i & 1, (i != 0));
-        if (shouldRender) {
+        if (composer.shouldRender(i & 1, (i != 0))) {
             MutableState pathState = StateUtils.collectAsState(AppState.pendingPath, composer);
             EventChannel eventChannel = (EventChannel) composer.consume(spec);
             AppConfig appConfig = (AppConfig) composer.consume(CompositionLocals.LocalAppConfig);
@@ -256,8 +255,7 @@ public abstract class AppScreens {
 
         // Same flag encoding as ScreenHost: 4 for a changed route, 2 for an unchanged one.
         int flags = (composer.changedObject(route) ? 4 : 2) | i;
-        boolean shouldRender = composer.shouldRender(flags & 1, (flags & 3) != 2);
-        if (shouldRender) {
+        if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
             EventChannel eventChannel = (EventChannel) composer.consume(spec);
             // Singleton routes are compared with equals, and routes that carry data are matched by
             // type. Each has its own group key so one screen's slots are never reused for another.
